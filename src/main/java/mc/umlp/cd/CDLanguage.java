@@ -9,6 +9,7 @@ import mc.GenerationLanguage;
 import mc.IErrorDelegator;
 import mc.IModelInfrastructureProvider;
 import mc.ident.NoJavaKeywordsIdentVisitorClient;
+import mc.umlp.cd._symtab.CDJavaLanguageCardCheckerWorkflow;
 import mc.umlp.cd._tool.CDParsingWorkflow;
 import mc.umlp.cd._tool.CDRoot;
 import mc.umlp.cd._tool.CDRootFactory;
@@ -43,6 +44,7 @@ public class CDLanguage extends GenerationLanguage {
 		addExecutionUnit("javakeys", new CDRootIdentWorkflow(NoJavaKeywordsIdentVisitorClient.getInst()));
 		addExecutionUnit("createExported", new CDCreateExportedInterfaceWorkflow(CDRoot.class, this));
 		addExecutionUnit("prepareCheck", new PrepareCheckWorkflow(CDRoot.class, this));
+		addExecutionUnit("cardcheck", new CDJavaLanguageCardCheckerWorkflow(CDRoot.class));
 		
 		// Refactorings are looked up by these names; the numeric argument is passed through to
 		// each visitor unchanged.

@@ -25,6 +25,7 @@ public class CDJavaLanguageCardCheckerWorkflow extends DSLWorkflow<DSLRoot<?>> {
 		v.addClient(new JavaDSLCardCheckerVisitor(root.getErrorDelegator()));
 		v.addClient(new OCLCardCheckerVisitor(root.getErrorDelegator()));
 		v.addClient(new JavaDSLCardCheckerVisitor(root.getErrorDelegator()));
+		v.startVisit(root.getAst());
 	}
 
 	

@@ -1,0 +1,59 @@
+package mc.umlp.cd._ast;
+
+import java.util.*;
+
+import mc.ast.ASTCNode;
+import mc.common._ast.ASTMCImportStatement;
+import mc.helper.NameHelper;
+import mc.umlp.common._ast.UMLPNode;
+
+/**
+ * A class diagram with its types, associations and invariants.
+ */
+public class ASTCDDefinition extends ASTCNode implements UMLPNode {
+
+  protected String name;
+
+  protected List<ASTCDType> types = new ArrayList<>();
+
+  protected List<ASTCDAssociation> associations = new ArrayList<>();
+
+  protected List<ASTCDInvariant> invariants = new ArrayList<>();
+
+  public String getName() {
+    return name;
+  }
+
+  public void setName(String name) {
+    this.name = name;
+  }
+
+  public List<ASTCDType> getTypes() {
+    return types;
+  }
+
+  public List<ASTCDAssociation> getAssociations() {
+    return associations;
+  }
+
+  public List<ASTCDInvariant> getInvariants() {
+    return invariants;
+  }
+
+  /** The imports of the enclosing compilation unit, such as "a.B.*". */
+  public List<String> printImportList() {
+    List<String> imports = new ArrayList<>();
+    for (ASTMCImportStatement i : ((ASTMCCompilationUnit) get_Parent()).getImportStatements()) {
+      imports.add(NameHelper.importStatementToString(i));
+    }
+    return imports;
+  }
+
+  public String printPackage() {
+    return NameHelper.dotSeparatedStringFromList(((ASTMCCompilationUnit) get_Parent()).getPackage());
+  }
+
+  public String printName() {
+    return name;
+  }
+}

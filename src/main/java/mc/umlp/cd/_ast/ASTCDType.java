@@ -1,0 +1,68 @@
+package mc.umlp.cd._ast;
+
+import java.util.*;
+
+import mc.ast.ASTCNode;
+import mc.types._ast.ASTSimpleReferenceType;
+
+/**
+ * A class, interface or enum with its super types and members.
+ */
+public abstract class ASTCDType extends ASTCNode {
+
+  protected ASTModifier modifier = new ASTModifier();
+
+  protected String name;
+
+  protected List<ASTSimpleReferenceType> superclasses = new ArrayList<>();
+
+  protected List<ASTSimpleReferenceType> interfaces = new ArrayList<>();
+
+  protected List<ASTCDAttribute> attributes = new ArrayList<>();
+
+  protected List<ASTCDConstructor> constructors = new ArrayList<>();
+
+  protected List<ASTCDMethod> methods = new ArrayList<>();
+
+  protected List<ASTCDInvariant> invariants = new ArrayList<>();
+
+  public ASTModifier getModifier() {
+    return modifier;
+  }
+
+  public void setModifier(ASTModifier modifier) {
+    this.modifier = adopt(modifier);
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public void setName(String name) {
+    this.name = name;
+  }
+
+  public List<ASTSimpleReferenceType> getSuperclasses() {
+    return superclasses;
+  }
+
+  public List<ASTSimpleReferenceType> getInterfaces() {
+    return interfaces;
+  }
+
+  public List<ASTCDAttribute> getAttributes() {
+    return attributes;
+  }
+
+  public List<ASTCDConstructor> getConstructors() {
+    return constructors;
+  }
+
+  public List<ASTCDMethod> getMethods() {
+    return methods;
+  }
+
+  public List<ASTCDInvariant> getInvariants() {
+    return invariants;
+  }
+}

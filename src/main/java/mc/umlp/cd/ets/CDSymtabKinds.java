@@ -1,0 +1,28 @@
+package mc.umlp.cd.ets;
+
+/**
+ * How much of a CD type the symbol table loads, by visibility.
+ */
+public enum CDSymtabKinds {
+  ST_KIND_PUBLIC("public"), ST_KIND_PROTECTED("protected"), ST_KIND_PRIVATE("private");
+
+  private final String kind;
+
+  CDSymtabKinds(String kind) {
+    this.kind = kind;
+  }
+
+  public String getKind() {
+    return kind;
+  }
+
+  /** The kind of that name ("public" or "ST_KIND_PUBLIC"), null for others. */
+  public static CDSymtabKinds getSymtabKind(String kind) {
+    for (CDSymtabKinds k : values()) {
+      if (k.kind.equals(kind) || k.name().equals(kind)) {
+        return k;
+      }
+    }
+    return null;
+  }
+}

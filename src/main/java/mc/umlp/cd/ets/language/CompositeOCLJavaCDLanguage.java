@@ -1,0 +1,224 @@
+package mc.umlp.cd.ets.language;
+
+import interfaces2.*;
+import interfaces2.adaptedlanguages.AdaptedLanguageConfigurationProvider;
+import interfaces2.coco.AbstractContextCondition;
+import interfaces2.language.*;
+import interfaces2.loaders.STEntryDeserializer;
+import interfaces2.namespaces.NameSpace;
+import interfaces2.resolvers.*;
+
+import java.util.*;
+
+import mc.ast.ASTNode;
+import mc.helper.NameHelper;
+import mc.javadsl.ets.entries.*;
+import mc.types.ASTTypesConverter;
+import mc.types._ast.*;
+import mc.types.ets.Parameter;
+import mc.umlp.cd._ast.*;
+import mc.umlp.cd.ets.adapters.*;
+import mc.umlp.cd.ets.check.CDJavaDefaultContextConditionCreator;
+import mc.umlp.cd.ets.entries.*;
+import mc.umlp.cd.ets.loaders.CDEntryDeserializer;
+import mc.umlp.ets.Visibility;
+import mc.umlp.ocl.ets.entries.OCLTypeEntryCreator;
+
+/**
+ * The symbol table side of CDs with embedded Java and OCL: makes the CD entries of a model and
+ * joins the CD entries to Java and OCL through the eight adapters.
+ */
+public class CompositeOCLJavaCDLanguage implements ILanguage {
+
+  protected List<AdaptedLanguageConfigurationProvider<?, ?>> providers = List.of(
+      CDTypeToJavaAdapter.getConfigurationProvider(), CDFieldToJavaAdapter.getConfigurationProvider(),
+      CDAssociationToJavaAdapter.getConfigurationProvider(), CDMethodToJavaAdapter.getConfigurationProvider(),
+      CDTypeToOCLAdapter.getConfigurationProvider(), CDFieldToOCLAdapter.getConfigurationProvider(),
+      CDAssociationToOCLAdapter.getConfigurationProvider(), CDMethodToOCLAdapter.getConfigurationProvider());
+
+  protected Resolver resolver;
+
+  /** Parameters become Java fields of the method's namespace once all CD types are complete. */
+  protected Map<Parameter<CDTypeEntry>, NameSpace> parameters = new HashMap<>();
+
+  public List<AdaptedLanguageConfigurationProvider<?, ?>> getConfigurationProviders() {
+    return providers;
+  }
+
+  public List<IEntryCreator> getEntryCreators() {
+    return List.of(CDTypeEntryCreator.getInstance(), JavaTypeEntryCreator.getInstance(),
+        OCLTypeEntryCreator.getInstance());
+  }
+
+  public Collection<STEntryDeserializer> getDeserializers() {
+    return List.of(new CDEntryDeserializer());
+  }
+
+  public AbstractContextCondition getContextConditions() {
+    return CDJavaDefaultContextConditionCreator.createConditions();
+  }
+
+  /** One namespace for the model, each type and each method or constructor. */
+  public void createSymbolTable(ASTNode ast, Resolver resolver) {
+    this.resolver = resolver;
+    parameters.clear();
+    ASTMCCompilationUnit unit = (ASTMCCompilationUnit) ast;
+    ASTCDDefinition cd = unit.getType();
+    String model = (unit.getPackage().isEmpty() ? "" : NameHelper.dotSeparatedStringFromList(unit.getPackage()) + ".")
+        + cd.getName();
+    NameSpace modelNs = new NameSpace(resolver, model, unit);
+    unit.getImportStatements().forEach(i -> modelNs.addImport(NameHelper.importStatementToString(i)));
+    Map<CDTypeEntry, ASTCDType> types = new HashMap<>();
+    List<CDTypeEntry> entries = new ArrayList<>();
+    for (ASTCDType type : cd.getTypes()) {
+      CDTypeEntry entry = new CDTypeEntry();
+      entry.setName((model + "." + type.getName()).intern());
+      entry.setModelName(model);
+      entry.getFlags().add(type instanceof ASTCDClass ? "class" : type instanceof ASTCDInterface ? "interface" : "enum");
+      entry.setAbstract(type.getModifier().isAbstract());
+      entry.setFinal(type.getModifier().isFinal());
+      entry.setEntryState(STEntryState.FULL, entry);
+      modelNs.add(entry);
+      NameSpace typeNs = new NameSpace(modelNs, type);
+      if (type instanceof ASTCDClass) {
+        ((ASTCDClass) type).getTypeParameters().forEach(t -> typeNs.add(CDTypeEntryCreator.getInstance().create(t)));
+      }
+      types.put(entry, type);
+      entries.add(entry);
+    }
+    for (CDTypeEntry entry : entries) {
+      addMembers(types.get(entry), entry);
+    }
+    for (ASTCDAssociation association : cd.getAssociations()) {
+      CDTypeEntry left = resolveType(association.getLeftReferenceType(), modelNs);
+      CDTypeEntry right = resolveType(association.getRightReferenceType(), modelNs);
+      if (association.getDirection().endsWith(">")) {
+        addEnd(left, types.get(left), right, association.getRightRole(), association.getRightCardinality(),
+            association.getName());
+      }
+      if (association.getDirection().startsWith("<")) {
+        addEnd(right, types.get(right), left, association.getLeftRole(), association.getLeftCardinality(),
+            association.getName());
+      }
+    }
+    parameters.forEach((parameter, ns) -> {
+      FieldEntry field = new FieldEntry();
+      field.setName(parameter.getName());
+      field.setType(CDToJavaAdapterFactory.create(parameter.getType()));
+      ns.add(field);
+    });
+  }
+
+  protected void addMembers(ASTCDType type, CDTypeEntry entry) {
+    NameSpace ns = NameSpace.of(type);
+    type.getSuperclasses().forEach(s -> entry.getSuperClasses().add(resolveType(s, ns)));
+    type.getInterfaces().forEach(s -> entry.getInterfaces().add(resolveType(s, ns)));
+    for (ASTCDAttribute attribute : type.getAttributes()) {
+      addField(attribute.getName(), resolveType(attribute.getType(), ns), entry, ns);
+    }
+    if (type instanceof ASTCDEnum) {
+      for (ASTCDEnumConstant constant : ((ASTCDEnum) type).getConstants()) {
+        addField(constant.getName(), entry, entry, ns);
+      }
+    }
+    for (ASTCDConstructor c : type.getConstructors()) {
+      CDMethodEntry method = addMethod(c, c.getName(), c.getModifier(), List.of(), c.getParameters(), c.getBody(),
+          entry, ns);
+      method.setReturnType(entry);
+      method.getFlags().add("constructor");
+      c.getExceptions().forEach(e -> method.getExceptions().add(resolveType(e, NameSpace.of(c))));
+    }
+    for (ASTCDMethod m : type.getMethods()) {
+      CDMethodEntry method = addMethod(m, m.getName(), m.getModifier(), m.getTypeParameters(), m.getParameters(),
+          m.getBody(), entry, ns);
+      method.setReturnType(m.getReturnType() instanceof ASTType ? resolveType((ASTType) m.getReturnType(),
+          NameSpace.of(m)) : CDTypeEntryCreator.getInstance().create("void"));
+      m.getExceptions().forEach(e -> method.getExceptions().add(resolveType(e, NameSpace.of(m))));
+    }
+  }
+
+  protected void addField(String name, CDTypeEntry type, CDTypeEntry owner, NameSpace ns) {
+    CDFieldEntry field = new CDFieldEntry();
+    field.setName(name);
+    field.setType(type);
+    field.setModelName(owner.getModelName());
+    field.setEntryState(STEntryState.FULL, field);
+    owner.getFields().add(field);
+    ns.add(field);
+  }
+
+  protected CDMethodEntry addMethod(ASTNode node, String name, ASTModifier modifier, List<String> typeParameters,
+      List<ASTCDParameter> params, ASTNode body, CDTypeEntry owner, NameSpace ns) {
+    CDMethodEntry method = new CDMethodEntry();
+    method.setName(name);
+    method.setModelName(owner.getModelName());
+    method.setDefiningType(owner);
+    method.setVisibility(modifier.isPrivate() ? Visibility.PRIVATE
+        : modifier.isProtected() ? Visibility.PROTECTED : Visibility.PUBLIC);
+    for (String flag : List.of("abstract", "final", "static")) {
+      if (modifier.getKeywords().contains(flag)) {
+        method.getFlags().add(flag);
+      }
+    }
+    if (body != null) {
+      method.getFlags().add("body");
+    }
+    if (params.stream().anyMatch(ASTCDParameter::isEllipsis)) {
+      method.getFlags().add("ellipsis");
+    }
+    method.setEntryState(STEntryState.FULL, method);
+    owner.getMethods().add(method);
+    ns.add(method);
+    NameSpace methodNs = new NameSpace(ns, node);
+    for (String t : typeParameters) {
+      CDTypeEntry typeParameter = CDTypeEntryCreator.getInstance().create(t);
+      methodNs.add(typeParameter);
+      method.getTypeParameters().add(typeParameter);
+    }
+    for (ASTCDParameter p : params) {
+      Parameter<CDTypeEntry> parameter = new Parameter<>(p.getName(), resolveType(p.getType(), methodNs));
+      method.getParameters().add(parameter);
+      parameters.put(parameter, methodNs);
+    }
+    return method;
+  }
+
+  /** The association end that leads from source to target; the role defaults to the target's name. */
+  protected void addEnd(CDTypeEntry source, ASTCDType sourceNode, CDTypeEntry target, String role,
+      ASTCDCardinality cardinality, String assocName) {
+    if (sourceNode == null) {
+      return;
+    }
+    String simple = NameHelper.getSimplenameFromComplexname(target.getName());
+    CDAssociationEntry end = new CDAssociationEntry();
+    end.setName(role != null ? role : (Character.toLowerCase(simple.charAt(0)) + simple.substring(1)).intern());
+    end.setAssocName(assocName);
+    end.setTargetType(target);
+    end.setTargetCardinality(cardinality != null ? cardinality : new ASTCDCardinality());
+    end.setModelName(source.getModelName());
+    end.setEntryState(STEntryState.FULL, end);
+    source.getAssociations().add(end);
+    NameSpace.of(sourceNode).add(end);
+  }
+
+  /** The entry of the type in the namespace; warns and keeps the unresolved entry when there is none. */
+  protected CDTypeEntry resolveType(ASTType type, NameSpace ns) {
+    CDTypeEntry entry = ASTTypesConverter.astTypeToTypeEntry(CDTypeEntryCreator.getInstance(), type);
+    if (type instanceof ASTSimpleReferenceType) {
+      ((ASTSimpleReferenceType) type).getTypeArguments().forEach(t -> resolveType(t, ns));
+    }
+    String name = entry.getName().replace("[]", "");
+    ISTEntry found = null;
+    try {
+      found = resolver.resolve(name, "CDType", ns);
+    } catch (AmbigousException e) {
+      resolver.getErrorDelegator().addWarning(e.getMessage(), EtsErrorCode.QualificationFailed);
+    }
+    if (found == null) {
+      resolver.getErrorDelegator().addWarning("0xA1104 Type " + name + " cannot be resolved",
+          EtsErrorCode.QualificationFailed);
+      return entry;
+    }
+    return name.equals(entry.getName()) ? (CDTypeEntry) found : entry;
+  }
+}

@@ -1,0 +1,25 @@
+package mc.umlp.ocl.codegen.infrastructure;
+
+import java.util.*;
+
+/**
+ * The imports of the generated code, each once, in the order they were added.
+ */
+public class OCLImportResults {
+
+  private List<OCLTypeImportRequest> imports = new ArrayList<>();
+
+  public List<OCLTypeImportRequest> getImports() {
+    return imports;
+  }
+
+  public boolean contains(String importName) {
+    return imports.stream().anyMatch(i -> i.toString().equals(importName));
+  }
+
+  public void addImport(String importName) {
+    if (!contains(importName)) {
+      imports.add(new OCLTypeImportRequest(importName));
+    }
+  }
+}

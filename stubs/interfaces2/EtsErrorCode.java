@@ -1,0 +1,6 @@
+// Stand-in for the outside symbol table framework: codes of symbol table warnings.
+package interfaces2;
+
+public enum EtsErrorCode {
+  QualificationFailed
+}

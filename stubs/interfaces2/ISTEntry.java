@@ -1,0 +1,32 @@
+// Stand-in for the outside symbol table framework: an entry of the symbol table.
+package interfaces2;
+
+import interfaces2.helper.EntryLoadingErrorException;
+import interfaces2.loaders.STEntryDeserializer;
+
+import java.util.*;
+
+import mc.IModelloader;
+
+public interface ISTEntry {
+
+  String getName();
+
+  String getKind();
+
+  String getOriginalLanguage();
+
+  String getModelName();
+
+  STEntryState getEntryState();
+
+  /** Sets the state and the version that knows most about the entry. */
+  void setEntryState(STEntryState state, ISTEntry version);
+
+  ISTEntry getBestKnownVersion();
+
+  List<ISTEntry> getChildren();
+
+  void loadFullVersion(IModelloader loader, Collection<STEntryDeserializer> deserializers)
+      throws EntryLoadingErrorException;
+}

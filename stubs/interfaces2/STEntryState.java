@@ -1,0 +1,6 @@
+// Stand-in for the outside symbol table framework: how much is known about an entry.
+package interfaces2;
+
+public enum STEntryState {
+  UNQUALIFIED, QUALIFIED, FULL
+}

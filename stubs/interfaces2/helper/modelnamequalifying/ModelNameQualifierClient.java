@@ -1,0 +1,7 @@
+// Stand-in for the outside symbol table framework: tells which model holds a qualified name.
+package interfaces2.helper.modelnamequalifying;
+
+public interface ModelNameQualifierClient {
+
+  String getModelName(String qualifiedName);
+}

@@ -1,0 +1,26 @@
+// Stand-in for the outside symbol table framework: the symbol table side of a language.
+package interfaces2.language;
+
+import interfaces2.adaptedlanguages.AdaptedLanguageConfigurationProvider;
+import interfaces2.coco.AbstractContextCondition;
+import interfaces2.loaders.STEntryDeserializer;
+import interfaces2.resolvers.Resolver;
+
+import java.util.*;
+
+import mc.ast.ASTNode;
+
+public interface ILanguage {
+
+  List<AdaptedLanguageConfigurationProvider<?, ?>> getConfigurationProviders();
+
+  /** The entries that the language always knows, such as primitive types. */
+  List<IEntryCreator> getEntryCreators();
+
+  Collection<STEntryDeserializer> getDeserializers();
+
+  /** Makes the entries and namespaces of the model and resolves its references. */
+  void createSymbolTable(ASTNode ast, Resolver resolver);
+
+  AbstractContextCondition getContextConditions();
+}

@@ -1,0 +1,23 @@
+// Stand-in for the outside symbol table framework: the switches of an adapter configuration.
+package interfaces2.language.configuration;
+
+public enum Configs {
+  ALL;
+
+  public enum Resolver {
+    YES, NO
+  }
+
+  public enum QualifiedEntryHandler {
+    YES, NO
+  }
+
+  /** YES_Imported: names are also resolved qualified and through the model's imports. */
+  public enum Qualifier {
+    YES_Imported, NO
+  }
+
+  public enum EntryCreator {
+    YES, NO
+  }
+}

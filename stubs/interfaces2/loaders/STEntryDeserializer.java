@@ -1,0 +1,15 @@
+// Stand-in for the outside symbol table framework: reads the entries of an exported interface file.
+package interfaces2.loaders;
+
+import interfaces2.ISTEntry;
+import interfaces2.helper.EntryLoadingErrorException;
+
+import java.util.List;
+
+public interface STEntryDeserializer {
+
+  String getFileEnding();
+
+  /** The top-level entries of the model, FULL. */
+  List<ISTEntry> deserialize(String modelName, String content) throws EntryLoadingErrorException;
+}

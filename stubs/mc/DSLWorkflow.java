@@ -1,0 +1,17 @@
+// Stand-in for the outside framework: an execution unit that runs on roots of one class.
+package mc;
+
+public abstract class DSLWorkflow<T> {
+
+  protected Class<T> responsibleClass;
+
+  public DSLWorkflow(Class<T> responsibleClass) {
+    this.responsibleClass = responsibleClass;
+  }
+
+  public Class<T> getResponsibleClass() {
+    return responsibleClass;
+  }
+
+  public abstract void run(T root);
+}

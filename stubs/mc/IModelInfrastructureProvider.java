@@ -1,0 +1,7 @@
+// Stand-in for the outside framework: what a root needs from the tool's model infrastructure.
+package mc;
+
+public interface IModelInfrastructureProvider {
+
+  IModelloader getModelloader();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the outside framework: the levels at which problems are reported.
+package mc;
+
+public class ProblemReport {
+
+  public enum Type {
+    ERROR, WARNING, INFO
+  }
+}

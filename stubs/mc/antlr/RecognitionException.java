@@ -1,0 +1,9 @@
+// Stand-in for the outside parser runtime: a syntax error.
+package mc.antlr;
+
+public class RecognitionException extends Exception {
+
+  public RecognitionException(String message) {
+    super(message);
+  }
+}

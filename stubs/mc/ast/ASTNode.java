@@ -1,0 +1,18 @@
+// Stand-in for the outside framework: the interface of every AST node.
+package mc.ast;
+
+import java.util.List;
+
+public interface ASTNode {
+
+  ASTNode get_Parent();
+
+  void set_Parent(ASTNode parent);
+
+  Object get_Annotation(String key);
+
+  void set_Annotation(String key, Object value);
+
+  /** The child nodes, in the order of the node's fields. */
+  List<ASTNode> get_Children();
+}

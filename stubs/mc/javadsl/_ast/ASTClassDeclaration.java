@@ -1,0 +1,39 @@
+// Stand-in for the outside Java language: a class declaration.
+package mc.javadsl._ast;
+
+import java.util.List;
+
+import mc.ast.ASTCNode;
+import mc.types._ast.ASTType;
+
+public class ASTClassDeclaration extends ASTCNode {
+
+  protected List<ASTModifier> modifiers;
+  protected String name;
+  protected ASTType extendedClass;
+  protected List<ASTMemberDeclaration> memberDeclarations;
+
+  public ASTClassDeclaration(List<ASTModifier> modifiers, String name, ASTType extendedClass,
+      List<ASTMemberDeclaration> memberDeclarations) {
+    this.modifiers = modifiers;
+    this.name = name;
+    this.extendedClass = extendedClass;
+    this.memberDeclarations = memberDeclarations;
+  }
+
+  public List<ASTModifier> getModifiers() {
+    return modifiers;
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public ASTType getExtendedClass() {
+    return extendedClass;
+  }
+
+  public List<ASTMemberDeclaration> getMemberDeclarations() {
+    return memberDeclarations;
+  }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the outside Java language: an expression.
+package mc.javadsl._ast;
+
+import mc.ast.ASTNode;
+
+public interface ASTExpression extends ASTNode {
+}

@@ -1,0 +1,33 @@
+// Stand-in for the outside Java language: local variables, also the body of a field declaration.
+package mc.javadsl._ast;
+
+import java.util.List;
+
+import mc.ast.ASTCNode;
+import mc.types._ast.ASTType;
+
+public class ASTLocalVariableDeclaration extends ASTCNode implements ASTStatement {
+
+  protected List<ASTModifier> modifiers;
+  protected ASTType type;
+  protected List<ASTVariableDeclarator> declarators;
+
+  public ASTLocalVariableDeclaration(List<ASTModifier> modifiers, ASTType type,
+      List<ASTVariableDeclarator> declarators) {
+    this.modifiers = modifiers;
+    this.type = type;
+    this.declarators = declarators;
+  }
+
+  public List<ASTModifier> getModifiers() {
+    return modifiers;
+  }
+
+  public ASTType getType() {
+    return type;
+  }
+
+  public List<ASTVariableDeclarator> getDeclarators() {
+    return declarators;
+  }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the outside Java language: a member of a class declaration.
+package mc.javadsl._ast;
+
+import mc.ast.ASTNode;
+
+public interface ASTMemberDeclaration extends ASTNode {
+}

@@ -1,0 +1,49 @@
+// Stand-in for the outside Java language: a method declaration; without a block it is printed with ;.
+package mc.javadsl._ast;
+
+import java.util.List;
+
+import mc.ast.ASTCNode;
+import mc.types._ast.ASTReturnType;
+
+public class ASTMethodDeclaration extends ASTCNode implements ASTMemberDeclaration {
+
+  protected List<ASTModifier> modifiers;
+  protected ASTReturnType returnType;
+  protected String name;
+  protected List<ASTFormalParameter> parameters;
+  protected ASTBlockStatement block;
+
+  public ASTMethodDeclaration(List<ASTModifier> modifiers, ASTReturnType returnType, String name,
+      List<ASTFormalParameter> parameters, ASTBlockStatement block) {
+    this.modifiers = modifiers;
+    this.returnType = returnType;
+    this.name = name;
+    this.parameters = parameters;
+    this.block = block;
+  }
+
+  public List<ASTModifier> getModifiers() {
+    return modifiers;
+  }
+
+  public ASTReturnType getReturnType() {
+    return returnType;
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public List<ASTFormalParameter> getParameters() {
+    return parameters;
+  }
+
+  public ASTBlockStatement getBlock() {
+    return block;
+  }
+
+  public void setBlock(ASTBlockStatement block) {
+    this.block = adopt(block);
+  }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the outside Java language: a modifier.
+package mc.javadsl._ast;
+
+import mc.ast.ASTNode;
+
+public interface ASTModifier extends ASTNode {
+}

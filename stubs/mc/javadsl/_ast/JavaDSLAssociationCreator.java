@@ -1,0 +1,14 @@
+// Stand-in for the outside Java language: the AST associations of the language.
+package mc.javadsl._ast;
+
+import java.util.Map;
+
+import mc.ast.MCAssociation;
+
+public class JavaDSLAssociationCreator {
+
+  /** Null: the language declares no associations. */
+  public static Map<String, MCAssociation> create() {
+    return null;
+  }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the outside Java language: creates the AST nodes of the language.
+package mc.javadsl._ast;
+
+import mc.ast.ASTNode;
+
+public class JavaDSLNodeFactory {
+
+  protected static JavaDSLNodeFactory factory;
+
+  public static Runnable getInitializer() {
+    return () -> factory = new JavaDSLNodeFactory();
+  }
+
+  /** For node classes with a no-argument constructor. */
+  public static <T extends ASTNode> T create(Class<T> nodeClass) {
+    if (factory == null) {
+      getInitializer().run();
+    }
+    return factory.doCreate(nodeClass);
+  }
+
+  protected <T extends ASTNode> T doCreate(Class<T> nodeClass) {
+    try {
+      return nodeClass.getDeclaredConstructor().newInstance();
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalArgumentException(e);
+    }
+  }
+}

@@ -1,0 +1,59 @@
+// Stand-in for the outside Java language: reports mandatory parts that a Java AST lacks.
+package mc.javadsl._symtab;
+
+import mc.IErrorDelegator;
+import mc.ast.CardCheckerVisitor;
+import mc.javadsl._ast.*;
+
+public class JavaDSLCardCheckerVisitor extends CardCheckerVisitor {
+
+  public JavaDSLCardCheckerVisitor(IErrorDelegator errors) {
+    super(errors);
+  }
+
+  public void visit(ASTVariableDeclarator node) {
+    check(node, node.getName(), "name");
+  }
+
+  public void visit(ASTLocalVariableDeclaration node) {
+    check(node, node.getType(), "type");
+  }
+
+  public void visit(ASTAssignmentExpression node) {
+    check(node, node.getLeftHand(), "leftHand");
+    check(node, node.getRightHand(), "rightHand");
+  }
+
+  public void visit(ASTInfixExpression node) {
+    check(node, node.getLeft(), "left");
+    check(node, node.getRight(), "right");
+  }
+
+  public void visit(ASTFieldAccess node) {
+    check(node, node.getQualification(), "qualification");
+    check(node, node.getName(), "name");
+  }
+
+  public void visit(ASTClassInstantiation node) {
+    check(node, node.getType(), "type");
+  }
+
+  public void visit(ASTCastExpression node) {
+    check(node, node.getType(), "type");
+    check(node, node.getExpression(), "expression");
+  }
+
+  public void visit(ASTMethodDeclaration node) {
+    check(node, node.getName(), "name");
+    check(node, node.getReturnType(), "returnType");
+  }
+
+  public void visit(ASTClassDeclaration node) {
+    check(node, node.getName(), "name");
+  }
+
+  public void visit(ASTFormalParameter node) {
+    check(node, node.getType(), "type");
+    check(node, node.getName(), "name");
+  }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the outside Java language: hands the names of variables, methods and parameters to the client.
+package mc.javadsl._tool;
+
+import mc.ident.IdentVisitor;
+import mc.javadsl._ast.*;
+
+public class JavaDSLIdentVisitor extends IdentVisitor {
+
+  public void visit(ASTVariableDeclarator node) {
+    ident(node.getName(), node);
+  }
+
+  public void visit(ASTMethodDeclaration node) {
+    ident(node.getName(), node);
+  }
+
+  public void visit(ASTFormalParameter node) {
+    ident(node.getName(), node);
+  }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the outside Java language: the entry of a primitive type.
+package mc.javadsl.ets.entries;
+
+import interfaces2.STEntryState;
+
+public class JavaBasicTypeEntry extends JavaTypeEntry {
+
+  public JavaBasicTypeEntry(String name) {
+    this.name = name;
+    entryState = STEntryState.FULL;
+  }
+
+  @Override
+  public boolean isClass() {
+    return false;
+  }
+}

@@ -1,0 +1,43 @@
+// Stand-in for the outside Java language: creates Java type entries by name; knows the primitives.
+package mc.javadsl.ets.entries;
+
+import interfaces2.ISTEntry;
+import interfaces2.language.IEntryCreator;
+
+import java.util.*;
+
+import mc.types._parser.TypesMCConcreteParser;
+import mc.types.ets.entries.ITypeEntryCreator;
+
+public class JavaTypeEntryCreator implements ITypeEntryCreator<JavaTypeEntry>, IEntryCreator {
+
+  private static final JavaTypeEntryCreator instance = new JavaTypeEntryCreator();
+
+  private static final Map<String, JavaBasicTypeEntry> primitives = new HashMap<>();
+
+  public static JavaTypeEntryCreator getInstance() {
+    return instance;
+  }
+
+  /** The entry of a primitive type (or void), null for other names. */
+  public static JavaTypeEntry getPrimitiveType(String name) {
+    if (!TypesMCConcreteParser.PRIMITIVES.contains(name) && !name.equals("void")) {
+      return null;
+    }
+    return primitives.computeIfAbsent(name, JavaBasicTypeEntry::new);
+  }
+
+  /** A primitive, or a new UNQUALIFIED entry of that name. */
+  public JavaTypeEntry create(String name) {
+    JavaTypeEntry entry = getPrimitiveType(name);
+    if (entry == null) {
+      entry = new JavaTypeEntry();
+      entry.setName(name);
+    }
+    return entry;
+  }
+
+  public ISTEntry create(String name, String kind) {
+    return kind.equals("JavaType") ? getPrimitiveType(name) : null;
+  }
+}

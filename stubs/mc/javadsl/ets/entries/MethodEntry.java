@@ -1,0 +1,37 @@
+// Stand-in for the outside Java language: the entry of a method.
+package mc.javadsl.ets.entries;
+
+import interfaces2.STEntry;
+
+import java.util.*;
+
+import mc.types.ets.Parameter;
+
+public class MethodEntry extends STEntry {
+
+  protected List<Parameter<JavaTypeEntry>> parameters = new ArrayList<>();
+
+  protected JavaTypeEntry returnType;
+
+  protected List<JavaTypeEntry> typeParameters = new ArrayList<>();
+
+  protected List<JavaTypeEntry> exceptions = new ArrayList<>();
+
+  protected JavaTypeEntry definingType;
+
+  public MethodEntry() {
+    originalLanguage = "JAVA_LANGUAGE_ID";
+  }
+
+  public String getKind() {
+    return "Method";
+  }
+
+  public List<Parameter<JavaTypeEntry>> getParameters() {
+    return parameters;
+  }
+
+  public JavaTypeEntry getReturnType() {
+    return returnType;
+  }
+}

@@ -1,0 +1,156 @@
+// Stand-in for the outside Java language: prints its nodes; statements one per line, blocks indented.
+package mc.javadsl.prettyprint;
+
+import java.util.List;
+
+import mc.ast.ConcretePrettyPrinter;
+import mc.javadsl._ast.*;
+import mc.types._ast.ASTReturnType;
+import mc.types.helper.TypesPrinter;
+
+public class JavaDSLConcretePrettyPrinter extends ConcretePrettyPrinter {
+
+  protected void printModifiers(List<ASTModifier> modifiers) {
+    for (ASTModifier m : modifiers) {
+      out(m, " ");
+    }
+  }
+
+  public void print(ASTReturnType node) {
+    p.print(TypesPrinter.printType(node));
+  }
+
+  public void print(ASTBlockStatement node) {
+    p.println("{");
+    p.indent();
+    for (ASTStatement s : node.getStatements()) {
+      out(s, "\n");
+    }
+    p.unindent();
+    p.print("}");
+  }
+
+  public void print(ASTLocalVariableDeclaration node) {
+    printModifiers(node.getModifiers());
+    out(node.getType(), " ");
+    print(node.getDeclarators(), ", ");
+    p.print(";");
+  }
+
+  public void print(ASTVariableDeclarator node) {
+    out(node.getName(), node.getInitializer() == null ? null : " = ", node.getInitializer());
+  }
+
+  public void print(ASTExpressionStatement node) {
+    out(node.getExpression(), ";");
+  }
+
+  public void print(ASTReturnStatement node) {
+    out(node.getExpression() == null ? "return" : "return ", node.getExpression(), ";");
+  }
+
+  public void print(ASTIfStatement node) {
+    out("if (", node.getCondition(), ") ", node.getThenStatement());
+    out(node.getElseStatement() == null ? null : " else ", node.getElseStatement());
+  }
+
+  public void print(ASTWhileStatement node) {
+    out("while (", node.getCondition(), ") ", node.getBody());
+  }
+
+  public void print(ASTAssignmentExpression node) {
+    out(node.getLeftHand(), " " + node.getOperator() + " ", node.getRightHand());
+  }
+
+  public void print(ASTConditionalExpression node) {
+    out(node.getCondition(), " ? ", node.getTrueExpression(), " : ", node.getFalseExpression());
+  }
+
+  public void print(ASTInfixExpression node) {
+    out(node.getLeft(), " " + node.getOperator() + " ", node.getRight());
+  }
+
+  public void print(ASTInstanceofExpression node) {
+    out(node.getExpression(), " instanceof ", node.getType());
+  }
+
+  /** A space keeps - -x from becoming --x. */
+  public void print(ASTPrefixExpression node) {
+    String op = node.getOperator();
+    boolean space = node.getExpression() instanceof ASTPrefixExpression
+        && ((ASTPrefixExpression) node.getExpression()).getOperator().charAt(0) == op.charAt(0);
+    out(space ? op + " " : op, node.getExpression());
+  }
+
+  public void print(ASTPostfixExpression node) {
+    out(node.getExpression(), node.getOperator());
+  }
+
+  public void print(ASTCastExpression node) {
+    out("(", node.getType(), ") ", node.getExpression());
+  }
+
+  public void print(ASTArrayAccess node) {
+    out(node.getExpression(), "[", node.getIndex(), "]");
+  }
+
+  public void print(ASTLiteral node) {
+    p.print(node.getSource());
+  }
+
+  public void print(ASTQualifiedName node) {
+    p.print(String.join(".", node.getParts()));
+  }
+
+  public void print(ASTMethodInvocation node) {
+    out(node.getQualification(), node.getQualification() == null ? null : ".");
+    out(String.join(".", node.getName()) + "(", node.getArguments(), ")");
+  }
+
+  public void print(ASTArguments node) {
+    print(node.getExpressions(), ", ");
+  }
+
+  public void print(ASTFieldAccess node) {
+    out(node.getQualification(), "." + node.getName());
+  }
+
+  public void print(ASTParenthesizedExpression node) {
+    out("(", node.getExpression(), ")");
+  }
+
+  public void print(ASTClassInstantiation node) {
+    out("new ", node.getType(), "(", node.getConstructorArguments(), ")");
+  }
+
+  /** Members end with a newline each. */
+  public void print(ASTClassDeclaration node) {
+    printModifiers(node.getModifiers());
+    out("class " + node.getName(), node.getExtendedClass() == null ? null : " extends ",
+        node.getExtendedClass());
+    p.println(" {");
+    p.indent();
+    print(node.getMemberDeclarations(), "");
+    p.unindent();
+    p.print("}");
+  }
+
+  public void print(ASTFieldDeclaration node) {
+    out(node.getDeclaration(), "\n");
+  }
+
+  public void print(ASTMethodDeclaration node) {
+    printModifiers(node.getModifiers());
+    out(node.getReturnType(), " " + node.getName() + "(");
+    print(node.getParameters(), ", ");
+    out(node.getBlock() == null ? ");" : ") ", node.getBlock(), "\n");
+  }
+
+  public void print(ASTFormalParameter node) {
+    out(node.getType(), " " + node.getName());
+  }
+
+  public void print(ASTPrimitiveModifier node) {
+    p.print(ASTPrimitiveModifier.KEYWORDS.get(node.getModifier()));
+  }
+}

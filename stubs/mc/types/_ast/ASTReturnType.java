@@ -1,0 +1,7 @@
+// Stand-in for the outside types language: a type or void.
+package mc.types._ast;
+
+import mc.ast.ASTCNode;
+
+public abstract class ASTReturnType extends ASTCNode {
+}

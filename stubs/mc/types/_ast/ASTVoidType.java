@@ -1,0 +1,5 @@
+// Stand-in for the outside types language: the return type void.
+package mc.types._ast;
+
+public class ASTVoidType extends ASTReturnType {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the outside types language: creates a language's type entry for a type name.
+package mc.types.ets.entries;
+
+import interfaces2.ISTEntry;
+
+public interface ITypeEntryCreator<T extends ISTEntry> {
+
+  T create(String name);
+}

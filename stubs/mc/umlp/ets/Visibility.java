@@ -1,0 +1,6 @@
+// Stand-in for the outside UML/P symbol table: the visibility of a member.
+package mc.umlp.ets;
+
+public enum Visibility {
+  PUBLIC, PROTECTED, PRIVATE
+}

@@ -1,0 +1,34 @@
+// Stand-in for the outside OCL language: a comprehension such as Set{x | x in s}, with an optional qualification.
+package mc.umlp.ocl._ast;
+
+public class ASTOCLComprehensionPrimary extends ASTOCLPrimary {
+
+  protected String collectionKind;
+
+  protected ASTOCLComprehensionExpressionStyle expression;
+
+  protected ASTOCLPrimary qualification;
+
+  public ASTOCLComprehensionPrimary(String collectionKind, ASTOCLComprehensionExpressionStyle expression,
+      ASTOCLPrimary qualification) {
+    this.collectionKind = collectionKind;
+    this.expression = expression;
+    this.qualification = qualification;
+  }
+
+  public String getCollectionKind() {
+    return collectionKind;
+  }
+
+  public ASTOCLComprehensionExpressionStyle getExpression() {
+    return expression;
+  }
+
+  public ASTOCLPrimary getQualification() {
+    return qualification;
+  }
+
+  public void setQualification(ASTOCLPrimary qualification) {
+    this.qualification = adopt(qualification);
+  }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the outside OCL language: a let declaration.
+package mc.umlp.ocl._ast;
+
+import mc.ast.ASTNode;
+
+public interface ASTOCLDeclaration extends ASTNode {
+}

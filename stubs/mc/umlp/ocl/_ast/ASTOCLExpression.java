@@ -1,0 +1,7 @@
+// Stand-in for the outside OCL language: an expression.
+package mc.umlp.ocl._ast;
+
+import mc.ast.ASTCNode;
+
+public abstract class ASTOCLExpression extends ASTCNode implements ASTOCLComprehensionItem {
+}

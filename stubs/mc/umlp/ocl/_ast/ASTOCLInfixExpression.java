@@ -1,0 +1,29 @@
+// Stand-in for the outside OCL language: a binary operation; the operator as written.
+package mc.umlp.ocl._ast;
+
+public class ASTOCLInfixExpression extends ASTOCLExpression {
+
+  protected ASTOCLExpression left;
+
+  protected String operator;
+
+  protected ASTOCLExpression right;
+
+  public ASTOCLInfixExpression(ASTOCLExpression left, String operator, ASTOCLExpression right) {
+    this.left = left;
+    this.operator = operator;
+    this.right = right;
+  }
+
+  public ASTOCLExpression getLeft() {
+    return left;
+  }
+
+  public String getOperator() {
+    return operator;
+  }
+
+  public ASTOCLExpression getRight() {
+    return right;
+  }
+}

@@ -1,0 +1,60 @@
+// Stand-in for the outside OCL language: a pre/post condition of a method or constructor.
+package mc.umlp.ocl._ast;
+
+import mc.types.helper.TypesPrinter;
+
+public class ASTOCLOperationConstraint extends ASTOCLConstraint {
+
+  protected ASTOCLOperationSignature oCLOperationSignature;
+
+  protected ASTOCLDeclarationList declarations;
+
+  protected String preName;
+
+  protected ASTOCLExpression pre;
+
+  protected String postName;
+
+  protected ASTOCLExpression post;
+
+  public ASTOCLOperationConstraint(ASTOCLOperationSignature oCLOperationSignature, ASTOCLDeclarationList declarations,
+      String preName, ASTOCLExpression pre, String postName, ASTOCLExpression post) {
+    this.oCLOperationSignature = oCLOperationSignature;
+    this.declarations = declarations;
+    this.preName = preName;
+    this.pre = pre;
+    this.postName = postName;
+    this.post = post;
+  }
+
+  public ASTOCLOperationSignature getOCLOperationSignature() {
+    return oCLOperationSignature;
+  }
+
+  public ASTOCLDeclarationList getDeclarations() {
+    return declarations;
+  }
+
+  public String getPreName() {
+    return preName;
+  }
+
+  public ASTOCLExpression getPre() {
+    return pre;
+  }
+
+  public String getPostName() {
+    return postName;
+  }
+
+  public ASTOCLExpression getPost() {
+    return post;
+  }
+
+  /** The class of a method signature, the printed type of a constructor signature. */
+  public String printClassName() {
+    return oCLOperationSignature instanceof ASTOCLMethodSignature
+        ? ((ASTOCLMethodSignature) oCLOperationSignature).getClassName().toString()
+        : TypesPrinter.printType(((ASTOCLConstructorSignature) oCLOperationSignature).getReferenceType());
+  }
+}

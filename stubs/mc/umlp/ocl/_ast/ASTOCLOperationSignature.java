@@ -1,0 +1,7 @@
+// Stand-in for the outside OCL language: the signature of an operation constraint.
+package mc.umlp.ocl._ast;
+
+import mc.ast.ASTNode;
+
+public interface ASTOCLOperationSignature extends ASTNode {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the outside OCL language: a primary expression.
+package mc.umlp.ocl._ast;
+
+public abstract class ASTOCLPrimary extends ASTOCLExpression {
+}

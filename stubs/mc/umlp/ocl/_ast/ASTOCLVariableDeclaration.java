@@ -1,0 +1,32 @@
+// Stand-in for the outside OCL language: a let variable with optional type.
+package mc.umlp.ocl._ast;
+
+import mc.ast.ASTCNode;
+import mc.types._ast.ASTType;
+
+public class ASTOCLVariableDeclaration extends ASTCNode implements ASTOCLDeclaration {
+
+  protected ASTType type;
+
+  protected String name;
+
+  protected ASTOCLExpression expression;
+
+  public ASTOCLVariableDeclaration(ASTType type, String name, ASTOCLExpression expression) {
+    this.type = type;
+    this.name = name;
+    this.expression = expression;
+  }
+
+  public ASTType getType() {
+    return type;
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public ASTOCLExpression getExpression() {
+    return expression;
+  }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the outside OCL language: creates the nodes that code generation adds to an AST.
+package mc.umlp.ocl._ast;
+
+public class OCLNodeFactory {
+
+  protected static OCLNodeFactory factory;
+
+  public static Runnable getInitializer() {
+    return () -> factory = new OCLNodeFactory();
+  }
+
+  public static ASTOCLArgumentQualification createASTOCLArgumentQualification() {
+    if (factory == null) {
+      factory = new OCLNodeFactory();
+    }
+    return factory.doCreateASTOCLArgumentQualification();
+  }
+
+  protected ASTOCLArgumentQualification doCreateASTOCLArgumentQualification() {
+    return new ASTOCLArgumentQualification();
+  }
+}

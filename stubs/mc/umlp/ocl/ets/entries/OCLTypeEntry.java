@@ -1,0 +1,63 @@
+// Stand-in for the outside OCL language: the symbol table entry of a type as OCL sees it.
+package mc.umlp.ocl.ets.entries;
+
+import interfaces2.STEntry;
+
+import java.util.*;
+
+public class OCLTypeEntry extends STEntry {
+
+  protected List<OCLFieldEntry> fields = new ArrayList<>();
+
+  protected List<OCLTypeEntry> superTypes = new ArrayList<>();
+
+  protected List<OCLMethodEntry> methods = new ArrayList<>();
+
+  protected boolean collection = false;
+
+  public OCLTypeEntry() {
+    originalLanguage = "OCL_LANGUAGE_ID";
+  }
+
+  public String getKind() {
+    return "OCLType";
+  }
+
+  /** The entry that knows the members: the best known version where there is one. */
+  protected OCLTypeEntry version() {
+    return bestKnownVersion instanceof OCLTypeEntry ? (OCLTypeEntry) bestKnownVersion : this;
+  }
+
+  public List<OCLFieldEntry> getFields() {
+    return version() == this ? fields : version().getFields();
+  }
+
+  public List<OCLTypeEntry> getSuperTypes() {
+    return version() == this ? superTypes : version().getSuperTypes();
+  }
+
+  public List<OCLMethodEntry> getMethods() {
+    return version() == this ? methods : version().getMethods();
+  }
+
+  public boolean isAbstract() {
+    return version() != this && version().isAbstract();
+  }
+
+  public boolean isInterface() {
+    return version() != this && version().isInterface();
+  }
+
+  public boolean isEnum() {
+    return version() != this && version().isEnum();
+  }
+
+  /** True when the type stands for a collection of its instances, as a multiple role does. */
+  public boolean isCollection() {
+    return collection;
+  }
+
+  public void setCollection(boolean collection) {
+    this.collection = collection;
+  }
+}

@@ -1,0 +1,44 @@
+// Stand-in for the outside OCL language: creates OCL type entries by name; knows the primitives.
+package mc.umlp.ocl.ets.entries;
+
+import interfaces2.*;
+import interfaces2.language.IEntryCreator;
+
+import java.util.*;
+
+import mc.types._parser.TypesMCConcreteParser;
+import mc.types.ets.entries.ITypeEntryCreator;
+
+public class OCLTypeEntryCreator implements ITypeEntryCreator<OCLTypeEntry>, IEntryCreator {
+
+  private static final OCLTypeEntryCreator instance = new OCLTypeEntryCreator();
+
+  private final Map<String, OCLTypeEntry> primitives = new HashMap<>();
+
+  public static OCLTypeEntryCreator getInstance() {
+    return instance;
+  }
+
+  /** A FULL primitive (also String), or a new UNQUALIFIED entry of that name. */
+  public OCLTypeEntry create(String name) {
+    OCLTypeEntry primitive = (OCLTypeEntry) create(name, "OCLType");
+    if (primitive != null) {
+      return primitive;
+    }
+    OCLTypeEntry entry = new OCLTypeEntry();
+    entry.setName(name);
+    return entry;
+  }
+
+  public ISTEntry create(String name, String kind) {
+    if (!kind.equals("OCLType") || !TypesMCConcreteParser.PRIMITIVES.contains(name) && !name.equals("String")) {
+      return null;
+    }
+    return primitives.computeIfAbsent(name, n -> {
+      OCLTypeEntry entry = new OCLTypeEntry();
+      entry.setName(n);
+      entry.setEntryState(STEntryState.FULL, entry);
+      return entry;
+    });
+  }
+}
