@@ -42,7 +42,8 @@ public abstract class TypesMCConcreteParser extends MCConcreteParser {
       next();
       type.getName().add(ident());
     }
-    if (accept("<")) {
+    if (is("<") && !isAt(1, "-")) {
+      next();
       do {
         type.getTypeArguments().add(type());
       } while (accept(","));

@@ -1,0 +1,122 @@
+package mc.umlp.cd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mc.ast.ASTNode;
+import mc.ast.AbstractVisitor;
+import mc.codegen.TemplateCalculator;
+import mc.codegen.TemplateOperator;
+import mc.helper.NameHelper;
+import mc.umlp.cd._tool.CDRoot;
+import mc.umlp.cd.codegen.CDCompositionalInterfaceCalculator;
+import mc.umlp.cd.codegen.JavaRevisor;
+import mc.umlp.ocl._ast.ASTOCLComprehensionExpressionStyle;
+import mc.umlp.ocl._ast.ASTOCLForallExpr;
+import mc.umlp.ocl._ast.ASTOCLQualifiedPrimary;
+import mc.umlp.ocl.codegen.calculators.OCLCdComprehensionExpressionStyleCalculator;
+import mc.umlp.ocl.codegen.calculators.OCLCdFileCalculator;
+import mc.umlp.ocl.codegen.calculators.OCLCdQualifiedPrimaryCalculator;
+import mc.umlp.ocl.codegen.calculators.OCLCdQuantorCalculator;
+import mc.umlp.ocl.codegen.visitors.OCLClassesVisitor;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The code generator's calculators, run on the sample model as the template engine runs them.
+ */
+public class CodegenTest {
+
+  protected CDRoot root;
+
+  protected List<ASTNode> nodes = new ArrayList<>();
+
+  @Before
+  public void prepare() throws Exception {
+    root = ToolRun.prepare("example/p/Shop.cd");
+    collect(root.getAst());
+  }
+
+  protected void collect(ASTNode node) {
+    nodes.add(node);
+    node.get_Children().forEach(this::collect);
+  }
+
+  protected <T extends ASTNode> TemplateOperator calc(TemplateCalculator<T> calculator, T node, Integer index) {
+    TemplateOperator op = new TemplateOperator();
+    op.setValue("index", index);
+    assertTrue(calculator.run(node, op));
+    return op;
+  }
+
+  protected String print(ASTNode node) {
+    return NameHelper.astNodeToString(node, root.getPrettyprinter());
+  }
+
+  protected <T> List<T> all(Class<T> type) {
+    List<T> result = new ArrayList<>();
+    nodes.stream().filter(type::isInstance).forEach(n -> result.add(type.cast(n)));
+    return result;
+  }
+
+  @Test
+  public void fileCalculatorListsClassesAndImports() {
+    TemplateOperator op = calc(new OCLCdFileCalculator(), root.getAst().getType(), null);
+    assertEquals(List.of("p.Shop.Shop", "p.Shop.Item", "p.Shop.Book"), op.getValue("classes"));
+    assertEquals("[p.Shop.*, java.util.*]", op.getValue("importList").toString());
+    OCLClassesVisitor visitor = new OCLClassesVisitor();
+    AbstractVisitor.run(visitor, root.getAst().getType());
+    assertEquals(3, visitor.getClassesResults().getClasses().size());
+  }
+
+  @Test
+  public void quantorCalculatorIteratesThroughManagersAndRoles() {
+    List<ASTOCLForallExpr> foralls = all(ASTOCLForallExpr.class);
+    assertEquals(true, calc(new OCLCdQuantorCalculator(), foralls.get(0), null).getValue("cdIterator"));
+    assertEquals("forall i in ItemManager.iteratorItems(): i.price >= 0", print(foralls.get(0)));
+    assertEquals(true, calc(new OCLCdQuantorCalculator(), foralls.get(1), null).getValue("cdIterator"));
+    assertTrue(print(foralls.get(1)).startsWith("forall j in s.iteratorItems(): "));
+  }
+
+  @Test
+  public void comprehensionCalculatorRewritesTheCollectionOfAnItem() {
+    ASTOCLComprehensionExpressionStyle comprehension = all(ASTOCLComprehensionExpressionStyle.class).get(0);
+    int item = print(comprehension.getComprehensionItems().get(0)).equals("b in Book") ? 0 : 1;
+    assertEquals(true, calc(new OCLCdComprehensionExpressionStyleCalculator(), comprehension, item).getValue("cdIterator"));
+    assertEquals("b in BookManager.iteratorBooks()", print(comprehension.getComprehensionItems().get(item)));
+  }
+
+  @Test
+  public void qualifiedPrimaryCalculatorNamesThisResultAndParameters() {
+    List<String> values = new ArrayList<>();
+    for (ASTOCLQualifiedPrimary primary : all(ASTOCLQualifiedPrimary.class)) {
+      TemplateOperator op = calc(new OCLCdQualifiedPrimaryCalculator(), primary, null);
+      values.add(print(primary) + ": " + op.getValue("this") + " " + op.getValue("result") + " " + op.getValue("prefix"));
+    }
+    assertTrue(values.contains("x: this result ((Integer)params[0])"));
+    assertTrue(values.contains("result: this ((Integer)params[1]) null"));
+    assertTrue(values.contains("this.price: callee result null"));
+    assertTrue(values.contains("i.price: this result i"));
+  }
+
+  @Test
+  public void interfaceCalculatorGivesModifierAndRevisor() {
+    TemplateOperator op = calc(new CDCompositionalInterfaceCalculator(), root.getAst().getType().getTypes().get(0), null);
+    assertEquals("public", op.getValue("modifier"));
+    assertTrue(op.getValue("revisor") instanceof JavaRevisor);
+  }
+
+  @Test
+  public void javaRevisorKeepsPublicAbstractMethodsAndStaticFinalFields() {
+    JavaRevisor revisor = new JavaRevisor();
+    assertEquals("public abstract int total(int count);\npublic int size();\nstatic final int MAX = 100;\n",
+        revisor.reviseInterfaceContent("public abstract int total(int count); public int size() { return 0; }\n"
+            + "private void reset() { } void plain(); static final int MAX = 100; static int n; final int f = 1;"));
+    assertEquals("int x = ;", revisor.reviseInterfaceContent("int x = ;"));
+    assertEquals("", revisor.reviseInterfaceContent(""));
+  }
+}

@@ -1,0 +1,96 @@
+package mc.umlp.cd;
+
+import static mc.umlp.cd.ToolRun.run;
+import static mc.umlp.cd.ToolRun.write;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import interfaces2.helper.SymbolLoadingProvider;
+import interfaces2.helper.SymbolTableInterface;
+import interfaces2.namespaces.NameSpace;
+
+import mc.javadsl._ast.ASTLiteral;
+import mc.javadsl.ets.attributes.JLSHelper;
+import mc.javadsl.ets.entries.JavaTypeEntry;
+import mc.javadsl.ets.entries.JavaTypeEntryCreator;
+import mc.umlp.cd._tool.CDRoot;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The context conditions of prepareCheck and the Java assignment rules they rest on.
+ */
+public class ContextConditionTest {
+
+  @Rule
+  public TemporaryFolder dir = new TemporaryFolder();
+
+  protected String check(String model) throws Exception {
+    String file = write(dir.getRoot(), "c/M.cd", "package c; classdiagram M {\n" + model + "}");
+    return run(true, "-workflow", "cd", "parse", "-workflow", "cd", "prepareCheck", file)
+        .replace("INFO " + file + ": parsed successfully!\n", "").replace(" " + file + ":", "");
+  }
+
+  @Test
+  public void prepareCheckReportsEachFindingAtItsLevel() throws Exception {
+    String out = check("class Item { Item(int x); }\nclass Book extends Item { Book(int x); }\nclass Magazine;\n"
+        + "class V { int a = \"x\"; byte b = 300; Book k = new Magazine(); byte c = 3; long d = 3; String s = \"x\";\n"
+        + "  Item i = new Book(1); final int id; /int total = 5; V(int i) { x = i; } }\n"
+        + "enum Color { RED(1), BLUE(\"x\"); Color(int code); }\n"
+        + "class A { int x = 1; }\ninterface B { int x = 2; }\nclass C extends A implements B;\n");
+    assertEquals("ERROR 0xA1110 The value of attribute a is not compatible to its type int. "
+        + "The value of the attribue is assign compatible to the attribute type\n"
+        + "ERROR 0xA1110 The value of attribute b is not compatible to its type byte. "
+        + "The value of the attribue is assign compatible to the attribute type\n"
+        + "ERROR 0xA1110 The value of attribute k is not compatible to its type c.M.Book. "
+        + "The value of the attribue is assign compatible to the attribute type\n"
+        + "ERROR 0xA1114 The arguments of the enum constant BLUE do not fit a constructor of Color. "
+        + "The values of enumeration parameters have o be assign compatible to their constructors\n"
+        + "WARNING 0xA1111 The final attribute id is not initialized. Final attributes have to be initialized\n"
+        + "WARNING 0xA1112 The derived attribute total has a value. "
+        + "Derived attributes need a rule. A value assignment is not allowed\n"
+        + "WARNING 0xA1113 The type C inherits the attribute x with different values. Must override attribute "
+        + "value if there are multiple inherited attributes with the same name but different initializations.\n", out);
+  }
+
+  @Test
+  public void conditionsAcceptWhatTheyShould() throws Exception {
+    assertEquals("", check("class V { final int id; final int n = 1; /int total; V(int i) { id = i; } }\n"
+        + "enum E { R(1), S('c'); E(long code); }\nclass A { int x = 1; int y; }\ninterface B { int x = 2; int y; }\n"
+        + "class C extends A implements B { int x = 3; }\n"));
+    String out = check("class V { final int id; }\nenum E { R(1, 2); E(int code); }\n");
+    assertTrue(out.contains("WARNING 0xA1111 The final attribute id is not initialized"));
+    assertTrue(out.contains("ERROR 0xA1114 The arguments of the enum constant R"));
+  }
+
+  @Test
+  public void javaAssignmentRules() throws Exception {
+    CDRoot root = ToolRun.prepare(write(dir.getRoot(), "c/T.cd",
+        "package c; classdiagram T { class Item; class Book extends Item; class Magazine; }"));
+    SymbolTableInterface symtab = new SymbolTableInterface(root.getAst());
+    JLSHelper jls = new JLSHelper(new SymbolLoadingProvider(NameSpace.of(root.getAst()).getResolver()));
+    String[][] compatible = {{"int", "int"}, {"int", "long"}, {"char", "int"}, {"int", "Integer"},
+        {"int", "java.lang.Integer"}, {"Integer", "long"}, {"null", "String"}, {"int", "Object"}, {"Book", "Item"}};
+    String[][] incompatible = {{"long", "int"}, {"byte", "char"}, {"boolean", "int"}, {"null", "int"},
+        {"Integer", "short"}, {"Magazine", "Book"}, {"Item", "Book"}};
+    for (String[] c : compatible) {
+      assertTrue(c[0] + " to " + c[1], jls.isAssignmentCompatible(type(symtab, c[0], root), type(symtab, c[1], root)));
+    }
+    for (String[] c : incompatible) {
+      assertFalse(c[0] + " to " + c[1], jls.isAssignmentCompatible(type(symtab, c[0], root), type(symtab, c[1], root)));
+    }
+    assertTrue(jls.isAssignmentCompatible(new ASTLiteral("3"), JavaTypeEntryCreator.getPrimitiveType("byte")));
+    assertFalse(jls.isAssignmentCompatible(new ASTLiteral("300"), JavaTypeEntryCreator.getPrimitiveType("byte")));
+    assertTrue(jls.isAssignmentCompatible(new ASTLiteral("65535"), JavaTypeEntryCreator.getPrimitiveType("char")));
+    assertFalse(jls.isAssignmentCompatible(new ASTLiteral("-1"), JavaTypeEntryCreator.getPrimitiveType("char")));
+    assertFalse(jls.isAssignmentCompatible(new ASTLiteral("3L"), JavaTypeEntryCreator.getPrimitiveType("byte")));
+  }
+
+  protected JavaTypeEntry type(SymbolTableInterface symtab, String name, CDRoot root) {
+    Object entry = symtab.resolve(name, "JavaType", root.getAst());
+    return entry != null ? (JavaTypeEntry) entry : JavaTypeEntryCreator.getInstance().create(name);
+  }
+}

@@ -1,0 +1,120 @@
+package mc.umlp.cd;
+
+import static mc.umlp.cd.ToolRun.run;
+import static mc.umlp.cd.ToolRun.write;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import interfaces2.STEntryState;
+import interfaces2.helper.SymbolTableInterface;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import mc.ast.ASTNode;
+import mc.javadsl._ast.ASTBlockStatement;
+import mc.javadsl.ets.entries.FieldEntry;
+import mc.javadsl.ets.entries.JavaTypeEntry;
+import mc.umlp.cd._ast.ASTCDType;
+import mc.umlp.cd.ets.adapters.CDAssociationToJavaAdapter;
+import mc.umlp.cd.ets.adapters.CDTypeToJavaAdapter;
+import mc.umlp.cd.ets.adapters.CDTypeToOCLAdapter;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The symbol table of prepareCheck, the adapters, the implicit types and createExported.
+ */
+public class SymbolTableTest {
+
+  @Rule
+  public TemporaryFolder dir = new TemporaryFolder();
+
+  protected static final String SHOP = "package p; classdiagram Shop {\n"
+      + "  abstract class Item { int price; boolean done; }\n"
+      + "  class Book extends Item { Magazine m; }\n  class Magazine;\n"
+      + "  class Order { void m() { int x = 1; } }\n"
+      + "  association [1] Order -> (item) Item [1];\n  association Item -> Book [*];\n}\n";
+
+  @Test
+  public void prepareCheckReportsUnresolvedTypes() throws Exception {
+    assertFalse(run(true, "-workflow", "cd", "parse", "-workflow", "cd", "prepareCheck", "example/p/Shop.cd")
+        .matches("(?s).*(ERROR|WARNING).*"));
+    String file = write(dir.getRoot(), "p/F.cd", "package p; classdiagram F { class A { Foo x; } }");
+    String out = run(true, "-workflow", "cd", "parse", "-workflow", "cd", "prepareCheck", file);
+    assertTrue(out.contains("WARNING " + file + ": 0xA1104 Type Foo cannot be resolved\n"));
+  }
+
+  @Test
+  public void onlyCDToolKnowsImplicitTypes() throws Exception {
+    String file = write(dir.getRoot(), "p/S.cd", "package p; classdiagram S { class A { String name; } }");
+    assertFalse(run(true, "-workflow", "cd", "parse", "-workflow", "cd", "prepareCheck", file).contains("WARNING"));
+    assertTrue(run(false, "-workflow", "cd", "parse", "-workflow", "cd", "prepareCheck", file)
+        .contains("WARNING " + file + ": 0xA1104 Type String cannot be resolved\n"));
+  }
+
+  @Test
+  public void cdEntriesResolveThroughTheAdapters() throws Exception {
+    ASTCDType order = ToolRun.prepare(write(dir.getRoot(), "p/Shop.cd", SHOP)).getAst().getType().getTypes().get(3);
+    ASTNode statement = ((ASTBlockStatement) order.getMethods().get(0).getBody()).getStatements().get(0);
+    SymbolTableInterface symtab = new SymbolTableInterface(statement);
+
+    JavaTypeEntry item = (JavaTypeEntry) symtab.resolve("Item", "JavaType", statement);
+    assertTrue(item instanceof CDTypeToJavaAdapter);
+    List<String> fields = new ArrayList<>();
+    item.getFields().forEach(f -> fields.add(f.getName()));
+    assertEquals(List.of("price", "done", "book"), fields);
+    assertTrue(item.isClass() && item.isAbstract());
+    assertFalse(((JavaTypeEntry) symtab.resolve("Book", "JavaType", statement)).isAbstract());
+
+    CDTypeToOCLAdapter oclItem = (CDTypeToOCLAdapter) symtab.resolve("Item", "OCLType", statement);
+    assertEquals("CD_LANGUAGE_ID", oclItem.getOriginalLanguage());
+    assertEquals("p.Shop.Item", oclItem.getName());
+
+    FieldEntry role = (FieldEntry) symtab.resolve("item", "Field", statement);
+    assertTrue(role instanceof CDAssociationToJavaAdapter);
+    assertSame(item, role.getType());
+    assertSame(item, symtab.resolve("p.Shop.Item", "JavaType", statement));
+    assertEquals(null, symtab.resolve("Unknown", "JavaType", statement));
+  }
+
+  @Test
+  public void exportedInterfaceIsWrittenAndLoaded() throws Exception {
+    String out = dir.getRoot() + "/out";
+    write(dir.getRoot(), "p/Shop.cd", SHOP);
+    run(true, "-o", out, "-workflow", "cd", "parse", "-workflow", "cd", "createExported", dir.getRoot() + "/p/Shop.cd");
+    String exported = Files.readString(new File(out, "p/Shop.cdsym").toPath());
+    assertTrue(exported.contains("type p.Shop.Item abstract,class - -\nfield price int\nfield done boolean\n"
+        + "assoc book p.Shop.Book 0..-1 -\n"));
+    assertTrue(exported.contains("type p.Shop.Book class p.Shop.Item -\nfield m p.Shop.Magazine\n"));
+    assertTrue(exported.contains("method m void PUBLIC body - -\nassoc item p.Shop.Item 1..1 -\n"));
+
+    String order = write(dir.getRoot(), "q/Order.cd", "package q; import p.Shop.*; classdiagram Order {\n"
+        + "  class Line { Item item; p.Shop.Book book; void m() { int x = 1; } } }");
+    assertFalse(run(true, "-o", out, "-workflow", "cd", "parse", "-workflow", "cd", "prepareCheck", order).contains("WARNING"));
+
+    ASTCDType line = ToolRun.prepare(order, out).getAst().getType().getTypes().get(0);
+    ASTNode statement = ((ASTBlockStatement) line.getMethods().get(0).getBody()).getStatements().get(0);
+    JavaTypeEntry item = ((FieldEntry) new SymbolTableInterface(statement).resolve("item", "Field", statement)).getType();
+    FieldEntry role = item.getFields().get(2);
+    assertEquals("book", role.getName());
+    assertTrue(role instanceof CDAssociationToJavaAdapter);
+    assertEquals(STEntryState.FULL, role.getType().getEntryState());
+    assertEquals("p.Shop.Book", role.getType().getName());
+  }
+
+  @Test
+  public void missingInterfaceLeavesImportedTypesUnresolved() throws Exception {
+    String order = write(dir.getRoot(), "q/Order.cd", "package q; import p.Shop.*; classdiagram Order {\n"
+        + "  class Line { Item item; p.Shop.Book book; } }");
+    String out = run(true, "-o", dir.getRoot() + "/none", "-workflow", "cd", "parse", "-workflow", "cd", "prepareCheck", order);
+    assertTrue(out.contains("0xA1104 Type Item cannot be resolved"));
+    assertTrue(out.contains("0xA1104 Type p.Shop.Book cannot be resolved"));
+  }
+}
