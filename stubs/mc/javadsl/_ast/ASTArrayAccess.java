@@ -1,20 +1,13 @@
 // Stand-in for the outside Java language: an array access.
 package mc.javadsl._ast;
 
-import mc.ast.ASTCNode;
+public class ASTArrayAccess extends ASTWithExpression implements ASTExpression {
 
-public class ASTArrayAccess extends ASTCNode implements ASTExpression {
-
-  protected ASTExpression expression;
   protected ASTExpression index;
 
   public ASTArrayAccess(ASTExpression expression, ASTExpression index) {
-    this.expression = expression;
+    super(expression);
     this.index = index;
-  }
-
-  public ASTExpression getExpression() {
-    return expression;
   }
 
   public ASTExpression getIndex() {

@@ -1,7 +1,7 @@
 // Stand-in for the outside Java language: a class declaration.
 package mc.javadsl._ast;
 
-import java.util.List;
+import java.util.*;
 
 import mc.ast.ASTCNode;
 import mc.types._ast.ASTType;
@@ -11,14 +11,12 @@ public class ASTClassDeclaration extends ASTCNode {
   protected List<ASTModifier> modifiers;
   protected String name;
   protected ASTType extendedClass;
-  protected List<ASTMemberDeclaration> memberDeclarations;
+  protected List<ASTMemberDeclaration> memberDeclarations = new ArrayList<>();
 
-  public ASTClassDeclaration(List<ASTModifier> modifiers, String name, ASTType extendedClass,
-      List<ASTMemberDeclaration> memberDeclarations) {
+  public ASTClassDeclaration(List<ASTModifier> modifiers, String name, ASTType extendedClass) {
     this.modifiers = modifiers;
     this.name = name;
     this.extendedClass = extendedClass;
-    this.memberDeclarations = memberDeclarations;
   }
 
   public List<ASTModifier> getModifiers() {

@@ -1,23 +1,19 @@
 // Stand-in for the outside Java language: a conditional expression c ? t : f.
 package mc.javadsl._ast;
 
-import mc.ast.ASTCNode;
+public class ASTConditionalExpression extends ASTWithExpression implements ASTExpression {
 
-public class ASTConditionalExpression extends ASTCNode implements ASTExpression {
-
-  protected ASTExpression condition;
-  protected ASTExpression trueExpression;
-  protected ASTExpression falseExpression;
+  protected ASTExpression trueExpression, falseExpression;
 
   public ASTConditionalExpression(ASTExpression condition, ASTExpression trueExpression,
       ASTExpression falseExpression) {
-    this.condition = condition;
+    super(condition);
     this.trueExpression = trueExpression;
     this.falseExpression = falseExpression;
   }
 
   public ASTExpression getCondition() {
-    return condition;
+    return expression;
   }
 
   public ASTExpression getTrueExpression() {

@@ -1,17 +1,9 @@
 // Stand-in for the outside Java language: an expression used as a statement.
 package mc.javadsl._ast;
 
-import mc.ast.ASTCNode;
-
-public class ASTExpressionStatement extends ASTCNode implements ASTStatement {
-
-  protected ASTExpression expression;
+public class ASTExpressionStatement extends ASTWithExpression implements ASTStatement {
 
   public ASTExpressionStatement(ASTExpression expression) {
-    this.expression = expression;
-  }
-
-  public ASTExpression getExpression() {
-    return expression;
+    super(expression);
   }
 }

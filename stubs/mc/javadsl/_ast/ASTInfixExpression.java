@@ -1,22 +1,19 @@
 // Stand-in for the outside Java language: a binary operation.
 package mc.javadsl._ast;
 
-import mc.ast.ASTCNode;
+public class ASTInfixExpression extends ASTWithExpression implements ASTExpression {
 
-public class ASTInfixExpression extends ASTCNode implements ASTExpression {
-
-  protected ASTExpression left;
   protected String operator;
   protected ASTExpression right;
 
   public ASTInfixExpression(ASTExpression left, String operator, ASTExpression right) {
-    this.left = left;
+    super(left);
     this.operator = operator;
     this.right = right;
   }
 
   public ASTExpression getLeft() {
-    return left;
+    return expression;
   }
 
   public String getOperator() {

@@ -18,17 +18,9 @@ public class ASTLiteral extends ASTCNode implements ASTExpression {
   /** "int", "long", "float", "double", "char", "String", "boolean" or "null". */
   public String getLiteralType() {
     String s = source.toLowerCase();
-    char first = s.charAt(0);
-    char last = s.charAt(s.length() - 1);
-    if (first == '"' || first == '\'') {
-      return first == '"' ? "String" : "char";
-    }
-    if (s.equals("true") || s.equals("false") || s.equals("null")) {
-      return s.equals("null") ? "null" : "boolean";
-    }
-    if (last == 'l' || s.startsWith("0x")) {
-      return last == 'l' ? "long" : "int";
-    }
-    return last == 'f' ? "float" : last == 'd' || s.contains(".") || s.contains("e") ? "double" : "int";
+    char first = s.charAt(0), last = s.charAt(s.length() - 1);
+    return first == '"' ? "String" : first == '\'' ? "char" : s.equals("null") ? "null"
+        : s.equals("true") || s.equals("false") ? "boolean" : last == 'l' ? "long" : s.startsWith("0x") ? "int"
+        : last == 'f' ? "float" : last == 'd' || s.contains(".") || s.contains("e") ? "double" : "int";
   }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the outside Java language: local variables, also the body of a field declaration.
 package mc.javadsl._ast;
 
-import java.util.List;
+import java.util.*;
 
 import mc.ast.ASTCNode;
 import mc.types._ast.ASTType;
@@ -10,13 +10,11 @@ public class ASTLocalVariableDeclaration extends ASTCNode implements ASTStatemen
 
   protected List<ASTModifier> modifiers;
   protected ASTType type;
-  protected List<ASTVariableDeclarator> declarators;
+  protected List<ASTVariableDeclarator> declarators = new ArrayList<>();
 
-  public ASTLocalVariableDeclaration(List<ASTModifier> modifiers, ASTType type,
-      List<ASTVariableDeclarator> declarators) {
+  public ASTLocalVariableDeclaration(List<ASTModifier> modifiers, ASTType type) {
     this.modifiers = modifiers;
     this.type = type;
-    this.declarators = declarators;
   }
 
   public List<ASTModifier> getModifiers() {

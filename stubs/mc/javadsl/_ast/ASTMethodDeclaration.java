@@ -1,7 +1,7 @@
 // Stand-in for the outside Java language: a method declaration; without a block it is printed with ;.
 package mc.javadsl._ast;
 
-import java.util.List;
+import java.util.*;
 
 import mc.ast.ASTCNode;
 import mc.types._ast.ASTReturnType;
@@ -11,16 +11,13 @@ public class ASTMethodDeclaration extends ASTCNode implements ASTMemberDeclarati
   protected List<ASTModifier> modifiers;
   protected ASTReturnType returnType;
   protected String name;
-  protected List<ASTFormalParameter> parameters;
+  protected List<ASTFormalParameter> parameters = new ArrayList<>();
   protected ASTBlockStatement block;
 
-  public ASTMethodDeclaration(List<ASTModifier> modifiers, ASTReturnType returnType, String name,
-      List<ASTFormalParameter> parameters, ASTBlockStatement block) {
+  public ASTMethodDeclaration(List<ASTModifier> modifiers, ASTReturnType returnType, String name) {
     this.modifiers = modifiers;
     this.returnType = returnType;
     this.name = name;
-    this.parameters = parameters;
-    this.block = block;
   }
 
   public List<ASTModifier> getModifiers() {

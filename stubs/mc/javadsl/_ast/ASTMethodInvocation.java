@@ -3,22 +3,19 @@ package mc.javadsl._ast;
 
 import java.util.List;
 
-import mc.ast.ASTCNode;
+public class ASTMethodInvocation extends ASTWithExpression implements ASTExpression {
 
-public class ASTMethodInvocation extends ASTCNode implements ASTExpression {
-
-  protected ASTExpression qualification;
   protected List<String> name;
   protected ASTArguments arguments;
 
   public ASTMethodInvocation(ASTExpression qualification, List<String> name, ASTArguments arguments) {
-    this.qualification = qualification;
+    super(qualification);
     this.name = name;
     this.arguments = arguments;
   }
 
   public ASTExpression getQualification() {
-    return qualification;
+    return expression;
   }
 
   public List<String> getName() {

@@ -1,17 +1,9 @@
 // Stand-in for the outside Java language: an expression in parentheses.
 package mc.javadsl._ast;
 
-import mc.ast.ASTCNode;
-
-public class ASTParenthesizedExpression extends ASTCNode implements ASTExpression {
-
-  protected ASTExpression expression;
+public class ASTParenthesizedExpression extends ASTWithExpression implements ASTExpression {
 
   public ASTParenthesizedExpression(ASTExpression expression) {
-    this.expression = expression;
-  }
-
-  public ASTExpression getExpression() {
-    return expression;
+    super(expression);
   }
 }

@@ -7,7 +7,6 @@ import mc.ast.ASTCNode;
 
 public class ASTPrimitiveModifier extends ASTCNode implements ASTModifier {
 
-  /** The keywords, indexed by modifier number. */
   public static final List<String> KEYWORDS = List.of("private", "protected", "public", "final", "static",
       "native", "synchronized", "transient", "volatile", "strictfp", "abstract");
 

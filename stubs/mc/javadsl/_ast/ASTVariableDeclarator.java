@@ -1,16 +1,13 @@
 // Stand-in for the outside Java language: a declared variable with its optional initializer.
 package mc.javadsl._ast;
 
-import mc.ast.ASTCNode;
-
-public class ASTVariableDeclarator extends ASTCNode {
+public class ASTVariableDeclarator extends ASTWithExpression {
 
   protected String name;
-  protected ASTExpression initializer;
 
   public ASTVariableDeclarator(String name, ASTExpression initializer) {
+    super(initializer);
     this.name = name;
-    this.initializer = initializer;
   }
 
   public String getName() {
@@ -18,6 +15,6 @@ public class ASTVariableDeclarator extends ASTCNode {
   }
 
   public ASTExpression getInitializer() {
-    return initializer;
+    return expression;
   }
 }

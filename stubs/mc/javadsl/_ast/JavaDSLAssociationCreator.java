@@ -7,7 +7,6 @@ import mc.ast.MCAssociation;
 
 public class JavaDSLAssociationCreator {
 
-  /** Null: the language declares no associations. */
   public static Map<String, MCAssociation> create() {
     return null;
   }

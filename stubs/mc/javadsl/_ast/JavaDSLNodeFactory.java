@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: creates the AST nodes of the language.
+// Stand-in for the outside Java language: creates the AST nodes of the language that have no parts to pass.
 package mc.javadsl._ast;
 
 import mc.ast.ASTNode;
@@ -7,11 +7,11 @@ public class JavaDSLNodeFactory {
 
   protected static JavaDSLNodeFactory factory;
 
+  /** Installs a fresh factory, which the static create method uses. */
   public static Runnable getInitializer() {
     return () -> factory = new JavaDSLNodeFactory();
   }
 
-  /** For node classes with a no-argument constructor. */
   public static <T extends ASTNode> T create(Class<T> nodeClass) {
     if (factory == null) {
       getInitializer().run();

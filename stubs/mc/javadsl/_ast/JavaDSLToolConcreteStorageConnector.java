@@ -2,9 +2,9 @@
 package mc.javadsl._ast;
 
 import interfaces2.ISTEntry;
-import interfaces2.helper.SymbolTableInterface;
+import interfaces2.helper.*;
 
-import java.util.List;
+import java.util.*;
 
 import mc.ast.ASTNode;
 import mc.javadsl.ets.entries.*;
@@ -13,7 +13,8 @@ import mc.types._ast.ASTType;
 
 public class JavaDSLToolConcreteStorageConnector {
 
-  private static final List<String> PROMOTION = List.of("int", "long", "float", "double");
+  private static final List<String> NUMERIC = List.of("byte", "short", "char", "int", "long", "float", "double"),
+      STRING = List.of("String", "java.lang.String");
 
   protected SymbolTableInterface symtab;
 
@@ -23,70 +24,67 @@ public class JavaDSLToolConcreteStorageConnector {
 
   /** The type of the expression, or null when it has none that can be found. */
   public JavaTypeEntry getJavaTypeEntry(ASTNode node) {
-    if (node instanceof ASTLiteral) {
-      return named(((ASTLiteral) node).getLiteralType());
-    } else if (node instanceof ASTQualifiedName) {
-      return nameType(((ASTQualifiedName) node).getParts(), node);
-    } else if (node instanceof ASTFieldAccess) {
-      ASTFieldAccess access = (ASTFieldAccess) node;
-      return fieldType(getJavaTypeEntry(access.getQualification()), access.getName());
-    } else if (node instanceof ASTClassInstantiation) {
-      return type(((ASTClassInstantiation) node).getType(), node);
-    } else if (node instanceof ASTCastExpression) {
-      return type(((ASTCastExpression) node).getType(), node);
-    } else if (node instanceof ASTMethodInvocation) {
-      return invocationType((ASTMethodInvocation) node);
-    } else if (node instanceof ASTParenthesizedExpression) {
-      return getJavaTypeEntry(((ASTParenthesizedExpression) node).getExpression());
-    } else if (node instanceof ASTAssignmentExpression) {
-      return getJavaTypeEntry(((ASTAssignmentExpression) node).getLeftHand());
-    } else if (node instanceof ASTConditionalExpression) {
-      return getJavaTypeEntry(((ASTConditionalExpression) node).getTrueExpression());
-    } else if (node instanceof ASTPostfixExpression) {
-      return getJavaTypeEntry(((ASTPostfixExpression) node).getExpression());
+    if (node instanceof ASTLiteral l) {
+      return named(l.getLiteralType());
+    } else if (node instanceof ASTQualifiedName n) {
+      return nameType(n.getParts(), node);
+    } else if (node instanceof ASTFieldAccess a) {
+      return fieldType(getJavaTypeEntry(a.getQualification()), a.getName());
+    } else if (node instanceof ASTClassInstantiation c) {
+      return type(c.getType(), node);
+    } else if (node instanceof ASTCastExpression c) {
+      return type(c.getType(), node);
+    } else if (node instanceof ASTMethodInvocation m) {
+      return invocationType(m);
+    } else if (node instanceof ASTParenthesizedExpression p) {
+      return getJavaTypeEntry(p.getExpression());
+    } else if (node instanceof ASTAssignmentExpression a) {
+      return getJavaTypeEntry(a.getLeftHand());
+    } else if (node instanceof ASTConditionalExpression c) {
+      return getJavaTypeEntry(c.getTrueExpression());
     } else if (node instanceof ASTInstanceofExpression) {
       return named("boolean");
-    } else if (node instanceof ASTPrefixExpression) {
-      ASTPrefixExpression prefix = (ASTPrefixExpression) node;
-      JavaTypeEntry operand = getJavaTypeEntry(prefix.getExpression());
-      return prefix.getOperator().equals("!") ? named("boolean")
-          : prefix.getOperator().length() == 2 ? operand : promote(operand, operand);
-    } else if (node instanceof ASTInfixExpression) {
-      return infixType((ASTInfixExpression) node);
-    } else if (node instanceof ASTArrayAccess) {
-      JavaTypeEntry array = getJavaTypeEntry(((ASTArrayAccess) node).getExpression());
-      return array == null || !array.getName().endsWith("[]") ? null
-          : resolveType(array.getName().substring(0, array.getName().length() - 2), node);
+    } else if (node instanceof ASTUnaryExpression u) {
+      JavaTypeEntry operand = getJavaTypeEntry(u.getExpression());
+      String op = u.getOperator();
+      return op.equals("!") ? named("boolean") : op.length() == 2 ? operand : promote(name(operand), name(operand));
+    } else if (node instanceof ASTInfixExpression i) {
+      return infixType(i);
+    } else if (node instanceof ASTArrayAccess a) {
+      String array = name(getJavaTypeEntry(a.getExpression()));
+      return array.endsWith("[]") ? resolveType(array.substring(0, array.length() - 2), node) : null;
     }
     return null;
+  }
+
+  protected String name(JavaTypeEntry type) {
+    return type == null ? "" : type.getName();
   }
 
   protected JavaTypeEntry named(String name) {
     return JavaTypeEntryCreator.getInstance().create(name);
   }
 
-  /** The resolved type of that name, or an unresolved entry of the name. */
   protected JavaTypeEntry resolveType(String name, ASTNode node) {
-    ISTEntry entry = symtab.resolve(name, "JavaType", node);
-    return entry instanceof JavaTypeEntry ? (JavaTypeEntry) entry : named(name);
+    return symtab.resolve(name, "JavaType", node) instanceof JavaTypeEntry t ? t : named(name);
   }
 
   protected JavaTypeEntry type(ASTType type, ASTNode node) {
     return resolveType(ASTTypesConverter.astTypeToTypeEntry(JavaTypeEntryCreator.getInstance(), type).getName(), node);
   }
 
-  /** A local variable, parameter or field, or a type followed by its fields, then fields of fields. */
+  /** A local variable or field (parameters are fields), or a type; then fields of fields. */
   protected JavaTypeEntry nameType(List<String> parts, ASTNode node) {
     int start = parts.get(0).equals("this") ? 1 : 0;
     JavaTypeEntry type = null;
     if (start < parts.size()) {
       ASTType local = localType(parts.get(start), node);
       ISTEntry field = symtab.resolve(parts.get(start), "Field", node);
-      type = local != null ? type(local, node) : field instanceof FieldEntry ? ((FieldEntry) field).getType() : null;
+      type = local != null ? type(local, node) : field instanceof FieldEntry f ? f.getType() : null;
     }
     for (int i = start + 1; type == null && i <= parts.size(); i++) {
-      ISTEntry entry = symtab.resolve(String.join(".", parts.subList(0, i)), "JavaType", node);
-      type = entry instanceof JavaTypeEntry ? (JavaTypeEntry) entry : null;
+      type = symtab.resolve(String.join(".", parts.subList(0, i)), "JavaType", node) instanceof JavaTypeEntry t ? t
+          : null;
       start = i - 1;
     }
     for (int i = start + 1; i < parts.size() && type != null; i++) {
@@ -98,95 +96,69 @@ public class JavaDSLToolConcreteStorageConnector {
   /** The type of the local variable declared before the node in an enclosing block. */
   protected ASTType localType(String name, ASTNode node) {
     for (ASTNode child = node, parent = node.get_Parent(); parent != null; child = parent, parent = parent.get_Parent()) {
-      for (ASTStatement s : parent instanceof ASTBlockStatement ? ((ASTBlockStatement) parent).getStatements()
-          : List.<ASTStatement>of()) {
+      for (ASTStatement s : parent instanceof ASTBlockStatement b ? b.getStatements() : List.<ASTStatement>of()) {
         if (s == child) {
           break;
         }
-        for (ASTVariableDeclarator d : s instanceof ASTLocalVariableDeclaration
-            ? ((ASTLocalVariableDeclaration) s).getDeclarators() : List.<ASTVariableDeclarator>of()) {
-          if (d.getName().equals(name)) {
-            return ((ASTLocalVariableDeclaration) s).getType();
-          }
+        if (s instanceof ASTLocalVariableDeclaration l
+            && l.getDeclarators().stream().anyMatch(d -> d.getName().equals(name))) {
+          return l.getType();
         }
       }
     }
     return null;
   }
 
-  /** The type of the field of that name in the type or its super types. */
   protected JavaTypeEntry fieldType(JavaTypeEntry type, String name) {
     if (type == null) {
       return null;
     }
-    load(type);
-    for (FieldEntry field : type.getFields()) {
+    for (FieldEntry field : load(type).getFields()) {
       if (field.getName().equals(name)) {
         return field.getType();
       }
     }
-    for (JavaTypeEntry superType : type.getSuperTypes()) {
-      JavaTypeEntry found = fieldType(superType, name);
-      if (found != null) {
-        return found;
-      }
-    }
-    return null;
+    return type.getSuperTypes().stream().map(s -> fieldType(s, name)).filter(Objects::nonNull).findFirst().orElse(null);
   }
 
   protected JavaTypeEntry invocationType(ASTMethodInvocation node) {
     List<String> name = node.getName();
-    String method = name.get(name.size() - 1);
-    int arguments = node.getArguments().getExpressions().size();
+    int last = name.size() - 1;
     JavaTypeEntry owner = node.getQualification() != null ? getJavaTypeEntry(node.getQualification())
-        : name.size() > 1 ? nameType(name.subList(0, name.size() - 1), node) : null;
-    if (owner == null && name.size() == 1) {
-      ISTEntry entry = symtab.resolve(method, "Method", node);
-      return entry instanceof MethodEntry ? ((MethodEntry) entry).getReturnType() : null;
+        : last > 0 ? nameType(name.subList(0, last), node) : null;
+    if (owner == null) {
+      return last == 0 && symtab.resolve(name.get(0), "Method", node) instanceof MethodEntry m ? m.getReturnType()
+          : null;
     }
-    for (MethodEntry m : owner == null ? List.<MethodEntry>of() : load(owner).getMethods()) {
-      if (m.getName().equals(method) && m.getParameters().size() == arguments) {
-        return m.getReturnType();
-      }
-    }
-    return null;
+    return load(owner).getMethods().stream().filter(m -> m.getName().equals(name.get(last))
+        && m.getParameters().size() == node.getArguments().getExpressions().size()).findFirst()
+        .map(MethodEntry::getReturnType).orElse(null);
   }
 
   protected JavaTypeEntry infixType(ASTInfixExpression node) {
-    JavaTypeEntry left = getJavaTypeEntry(node.getLeft());
-    JavaTypeEntry right = getJavaTypeEntry(node.getRight());
+    String left = name(getJavaTypeEntry(node.getLeft())), right = name(getJavaTypeEntry(node.getRight()));
     String op = node.getOperator();
     if (List.of("==", "!=", "<", ">", "<=", ">=", "&&", "||").contains(op)
-        || List.of("&", "|", "^").contains(op) && left != null && left.getName().equals("boolean")) {
+        || List.of("&", "|", "^").contains(op) && left.equals("boolean")) {
       return named("boolean");
     }
-    if (op.equals("+") && (isString(left) || isString(right))) {
+    if (op.equals("+") && (STRING.contains(left) || STRING.contains(right))) {
       return named("String");
     }
-    return op.startsWith("<<") || op.startsWith(">>") ? promote(left, left) : promote(left, right);
-  }
-
-  protected boolean isString(JavaTypeEntry type) {
-    return type != null && (type.getName().equals("String") || type.getName().equals("java.lang.String"));
+    // Shifts, the only longer operators left, take the type of the left operand.
+    return promote(left, op.length() > 1 ? left : right);
   }
 
   /** Binary numeric promotion: the wider of the operands, at least int; null for non-numbers. */
-  protected JavaTypeEntry promote(JavaTypeEntry left, JavaTypeEntry right) {
-    if (left == null || right == null) {
-      return null;
-    }
-    int index = Math.max(rank(left.getName()), rank(right.getName()));
-    return rank(left.getName()) < 0 || rank(right.getName()) < 0 ? null : named(PROMOTION.get(index));
-  }
-
-  protected int rank(String primitive) {
-    return List.of("byte", "short", "char").contains(primitive) ? 0 : PROMOTION.indexOf(primitive);
+  protected JavaTypeEntry promote(String left, String right) {
+    int l = NUMERIC.indexOf(left), r = NUMERIC.indexOf(right);
+    return l < 0 || r < 0 ? null : named(NUMERIC.get(Math.max(3, Math.max(l, r))));
   }
 
   protected JavaTypeEntry load(JavaTypeEntry type) {
     try {
       type.loadFullVersion(symtab.getModelloader(), symtab.getDeserializers());
-    } catch (interfaces2.helper.EntryLoadingErrorException e) {
+    } catch (EntryLoadingErrorException e) {
       symtab.getErrorDelegator().addWarning(e.getMessage());
     }
     return type;

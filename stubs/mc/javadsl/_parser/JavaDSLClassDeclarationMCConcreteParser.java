@@ -5,7 +5,6 @@ import java.io.Reader;
 import java.util.*;
 
 import mc.antlr.*;
-import mc.ast.ASTNode;
 import mc.grammar.MonticoreParser;
 import mc.javadsl._ast.*;
 import mc.types._ast.*;
@@ -18,10 +17,9 @@ public class JavaDSLClassDeclarationMCConcreteParser extends JavaDSLMCConcretePa
 
   /** A parser of its own on the reader; its parse() throws syntax errors. */
   public static JavaDSLClassDeclarationMCConcreteParser createSimpleParser(Reader reader) {
-    JavaDSLClassDeclarationMCConcreteParser p = new JavaDSLClassDeclarationMCConcreteParser("classdeclaration");
-    MonticoreParser parser = new MonticoreParser(null, reader, null);
-    parser.addMCConcreteParser(p);
-    parser.setStartParser(p.getName());
+    var p = new JavaDSLClassDeclarationMCConcreteParser("classdeclaration");
+    new MonticoreParser(null, reader, null).addMCConcreteParser(p);
+    p.parser.setStartParser(p.name);
     return p;
   }
 
@@ -29,36 +27,32 @@ public class JavaDSLClassDeclarationMCConcreteParser extends JavaDSLMCConcretePa
     return (ASTClassDeclaration) parser.parse();
   }
 
-  public ASTNode parseRule() throws RecognitionException {
+  public ASTClassDeclaration parseRule() throws RecognitionException {
     List<ASTModifier> modifiers = modifiers();
     expect("class");
-    String name = ident();
-    ASTType extendedClass = accept("extends") ? referenceType() : null;
-    List<ASTMemberDeclaration> members = new ArrayList<>();
+    ASTClassDeclaration c = new ASTClassDeclaration(modifiers, ident(), accept("extends") ? referenceType() : null);
     expect("{");
     while (!accept("}")) {
-      members.add(member());
+      c.getMemberDeclarations().add(member());
     }
-    return new ASTClassDeclaration(modifiers, name, extendedClass, members);
+    return c;
   }
 
   protected ASTMemberDeclaration member() throws RecognitionException {
     List<ASTModifier> modifiers = modifiers();
     ASTReturnType type = returnType();
-    if (type instanceof ASTType && !isAt(1, "(")) {
-      return new ASTFieldDeclaration(declaration(modifiers, (ASTType) type));
+    if (type instanceof ASTType t && !isAt(1, "(")) {
+      return new ASTFieldDeclaration(declaration(modifiers, t));
     }
-    String name = ident();
-    List<ASTFormalParameter> parameters = new ArrayList<>();
+    ASTMethodDeclaration method = new ASTMethodDeclaration(modifiers, type, ident());
     expect("(");
     if (!accept(")")) {
       do {
-        ASTType parameterType = type();
-        parameters.add(new ASTFormalParameter(parameterType, ident()));
+        method.getParameters().add(new ASTFormalParameter(type(), ident()));
       } while (accept(","));
       expect(")");
     }
-    ASTBlockStatement block = accept(";") ? null : block();
-    return new ASTMethodDeclaration(modifiers, type, name, parameters, block);
+    method.setBlock(accept(";") ? null : block());
+    return method;
   }
 }

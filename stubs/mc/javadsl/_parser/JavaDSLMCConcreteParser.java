@@ -12,24 +12,27 @@ import mc.types._parser.TypesMCConcreteParser;
 public abstract class JavaDSLMCConcreteParser extends TypesMCConcreteParser {
 
   /** Binary operators by precedence, loosest first. */
-  protected static final List<List<String>> INFIX = List.of(List.of("||"), List.of("&&"), List.of("|"),
-      List.of("^"), List.of("&"), List.of("==", "!="), List.of("<", ">", "<=", ">=", "instanceof"),
-      List.of("<<", ">>", ">>>"), List.of("+", "-"), List.of("*", "/", "%"));
+  protected static final String[] INFIX = {"||", "&&", "|", "^", "&", "== !=", "< > <= >= instanceof", "<< >> >>>",
+      "+ -", "* / %"};
 
-  protected static final Set<String> ASSIGNMENTS = Set.of("=", "+=", "-=", "*=", "/=", "%=", "&=", "|=", "^=",
-      "<<=", ">>=", ">>>=");
+  protected static final List<String> ASSIGNMENTS = List.of("= += -= *= /= %= &= |= ^= <<= >>= >>>=".split(" "));
 
   public JavaDSLMCConcreteParser(String name) {
     super(name);
   }
 
-  @Override
   protected boolean isReserved(String word) {
     return word.equals("instanceof");
   }
 
+  /** Expects the text after the already parsed value. */
+  protected <T> T closed(T value, String text) throws RecognitionException {
+    expect(text);
+    return value;
+  }
+
   protected ASTBlockStatement block() throws RecognitionException {
-    ASTBlockStatement block = new ASTBlockStatement();
+    ASTBlockStatement block = JavaDSLNodeFactory.create(ASTBlockStatement.class);
     expect("{");
     while (!accept("}")) {
       block.getStatements().add(statement());
@@ -42,52 +45,40 @@ public abstract class JavaDSLMCConcreteParser extends TypesMCConcreteParser {
       return block();
     }
     if (accept("return")) {
-      ASTExpression e = is(";") ? null : expression();
-      expect(";");
-      return new ASTReturnStatement(e);
+      return closed(new ASTReturnStatement(is(";") ? null : expression()), ";");
     }
-    if (accept("if")) {
-      ASTExpression condition = condition();
-      ASTStatement then = statement();
-      return new ASTIfStatement(condition, then, accept("else") ? statement() : null);
-    }
-    if (accept("while")) {
-      return new ASTWhileStatement(condition(), statement());
+    if (is("if") || is("while")) {
+      String keyword = next();
+      return new ASTControlStatement(keyword, parenthesized(), statement(),
+          keyword.equals("if") && accept("else") ? statement() : null);
     }
     int m = mark();
     List<ASTModifier> modifiers = modifiers();
     ASTType type = tryType();
-    if (type != null && isIdent(0) && (isAt(1, "=") || isAt(1, ",") || isAt(1, ";"))) {
+    if (type != null && isIdent(0) && List.of("=", ",", ";").contains(la(1).text)) {
       return declaration(modifiers, type);
     }
     reset(m);
-    ASTStatement s = new ASTExpressionStatement(expression());
-    expect(";");
-    return s;
+    return closed(new ASTExpressionStatement(expression()), ";");
   }
 
-  protected ASTExpression condition() throws RecognitionException {
+  protected ASTExpression parenthesized() throws RecognitionException {
     expect("(");
-    ASTExpression e = expression();
-    expect(")");
-    return e;
+    return closed(expression(), ")");
   }
 
-  /** The declarators after the type, up to and including the semicolon. */
   protected ASTLocalVariableDeclaration declaration(List<ASTModifier> modifiers, ASTType type)
       throws RecognitionException {
-    List<ASTVariableDeclarator> declarators = new ArrayList<>();
+    ASTLocalVariableDeclaration d = new ASTLocalVariableDeclaration(modifiers, type);
     do {
-      String name = ident();
-      declarators.add(new ASTVariableDeclarator(name, accept("=") ? expression() : null));
+      d.getDeclarators().add(new ASTVariableDeclarator(ident(), accept("=") ? expression() : null));
     } while (accept(","));
-    expect(";");
-    return new ASTLocalVariableDeclaration(modifiers, type, declarators);
+    return closed(d, ";");
   }
 
   protected List<ASTModifier> modifiers() {
     List<ASTModifier> modifiers = new ArrayList<>();
-    while (la(0).kind == MonticoreParser.IDENT && ASTPrimitiveModifier.KEYWORDS.contains(la(0).text)) {
+    while (ASTPrimitiveModifier.KEYWORDS.contains(la(0).text)) {
       modifiers.add(new ASTPrimitiveModifier(ASTPrimitiveModifier.KEYWORDS.indexOf(next())));
     }
     return modifiers;
@@ -106,28 +97,20 @@ public abstract class JavaDSLMCConcreteParser extends TypesMCConcreteParser {
 
   protected ASTExpression expression() throws RecognitionException {
     ASTExpression left = conditional();
-    if (ASSIGNMENTS.contains(la(0).text)) {
-      return new ASTAssignmentExpression(left, next(), expression());
-    }
-    return left;
+    return ASSIGNMENTS.contains(la(0).text) ? new ASTAssignmentExpression(left, next(), expression()) : left;
   }
 
   protected ASTExpression conditional() throws RecognitionException {
     ASTExpression condition = infix(0);
-    if (!accept("?")) {
-      return condition;
-    }
-    ASTExpression t = expression();
-    expect(":");
-    return new ASTConditionalExpression(condition, t, conditional());
+    return accept("?") ? new ASTConditionalExpression(condition, closed(expression(), ":"), conditional()) : condition;
   }
 
   protected ASTExpression infix(int level) throws RecognitionException {
-    if (level == INFIX.size()) {
+    if (level == INFIX.length) {
       return unary();
     }
     ASTExpression left = infix(level + 1);
-    while (INFIX.get(level).contains(la(0).text)) {
+    while (List.of(INFIX[level].split(" ")).contains(la(0).text)) {
       left = accept("instanceof") ? new ASTInstanceofExpression(left, type())
           : new ASTInfixExpression(left, next(), infix(level + 1));
     }
@@ -135,8 +118,8 @@ public abstract class JavaDSLMCConcreteParser extends TypesMCConcreteParser {
   }
 
   protected ASTExpression unary() throws RecognitionException {
-    if (is("+") || is("-") || is("!") || is("~") || is("++") || is("--")) {
-      return new ASTPrefixExpression(next(), unary());
+    if (List.of("+", "-", "!", "~", "++", "--").contains(la(0).text)) {
+      return new ASTUnaryExpression(next(), unary(), false);
     }
     int m = mark();
     if (accept("(")) {
@@ -150,14 +133,14 @@ public abstract class JavaDSLMCConcreteParser extends TypesMCConcreteParser {
     }
     ASTExpression e = primary();
     while (is("++") || is("--")) {
-      e = new ASTPostfixExpression(e, next());
+      e = new ASTUnaryExpression(next(), e, true);
     }
     return e;
   }
 
+  /** A NUMBER, CHAR or STRING token. */
   protected boolean isLiteral() {
-    int kind = la(0).kind;
-    return kind == MonticoreParser.NUMBER || kind == MonticoreParser.CHAR || kind == MonticoreParser.STRING;
+    return la(0).kind >= MonticoreParser.NUMBER && la(0).kind <= MonticoreParser.STRING;
   }
 
   protected ASTExpression primary() throws RecognitionException {
@@ -166,16 +149,13 @@ public abstract class JavaDSLMCConcreteParser extends TypesMCConcreteParser {
       e = new ASTLiteral(next());
     } else if (accept("new")) {
       e = new ASTClassInstantiation(referenceType(), arguments());
-    } else if (accept("(")) {
-      e = new ASTParenthesizedExpression(expression());
-      expect(")");
+    } else if (is("(")) {
+      e = new ASTParenthesizedExpression(parenthesized());
     } else {
-      ASTQualifiedName name = new ASTQualifiedName();
-      name.getParts().add(ident());
-      while (is(".") && isIdent(1)) {
-        next();
-        name.getParts().add(next());
-      }
+      ASTQualifiedName name = JavaDSLNodeFactory.create(ASTQualifiedName.class);
+      do {
+        name.getParts().add(ident());
+      } while (is(".") && isIdent(1) && accept("."));
       e = is("(") ? new ASTMethodInvocation(null, name.getParts(), arguments()) : name;
     }
     while (true) {
@@ -184,8 +164,7 @@ public abstract class JavaDSLMCConcreteParser extends TypesMCConcreteParser {
         e = is("(") ? new ASTMethodInvocation(e, new ArrayList<>(List.of(name)), arguments())
             : new ASTFieldAccess(e, name);
       } else if (accept("[")) {
-        e = new ASTArrayAccess(e, expression());
-        expect("]");
+        e = closed(new ASTArrayAccess(e, expression()), "]");
       } else {
         return e;
       }
@@ -193,7 +172,7 @@ public abstract class JavaDSLMCConcreteParser extends TypesMCConcreteParser {
   }
 
   protected ASTArguments arguments() throws RecognitionException {
-    ASTArguments arguments = new ASTArguments();
+    ASTArguments arguments = JavaDSLNodeFactory.create(ASTArguments.class);
     expect("(");
     if (!accept(")")) {
       do {

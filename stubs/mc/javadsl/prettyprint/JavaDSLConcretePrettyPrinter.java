@@ -3,16 +3,16 @@ package mc.javadsl.prettyprint;
 
 import java.util.List;
 
-import mc.ast.ConcretePrettyPrinter;
+import mc.ast.*;
 import mc.javadsl._ast.*;
 import mc.types._ast.ASTReturnType;
 import mc.types.helper.TypesPrinter;
 
 public class JavaDSLConcretePrettyPrinter extends ConcretePrettyPrinter {
 
-  protected void printModifiers(List<ASTModifier> modifiers) {
-    for (ASTModifier m : modifiers) {
-      out(m, " ");
+  protected void each(List<? extends ASTNode> nodes, String after) {
+    for (ASTNode n : nodes) {
+      out(n, after);
     }
   }
 
@@ -23,15 +23,13 @@ public class JavaDSLConcretePrettyPrinter extends ConcretePrettyPrinter {
   public void print(ASTBlockStatement node) {
     p.println("{");
     p.indent();
-    for (ASTStatement s : node.getStatements()) {
-      out(s, "\n");
-    }
+    each(node.getStatements(), "\n");
     p.unindent();
     p.print("}");
   }
 
   public void print(ASTLocalVariableDeclaration node) {
-    printModifiers(node.getModifiers());
+    each(node.getModifiers(), " ");
     out(node.getType(), " ");
     print(node.getDeclarators(), ", ");
     p.print(";");
@@ -49,17 +47,9 @@ public class JavaDSLConcretePrettyPrinter extends ConcretePrettyPrinter {
     out(node.getExpression() == null ? "return" : "return ", node.getExpression(), ";");
   }
 
-  public void print(ASTIfStatement node) {
-    out("if (", node.getCondition(), ") ", node.getThenStatement());
+  public void print(ASTControlStatement node) {
+    out(node.getKeyword() + " (", node.getCondition(), ") ", node.getStatement());
     out(node.getElseStatement() == null ? null : " else ", node.getElseStatement());
-  }
-
-  public void print(ASTWhileStatement node) {
-    out("while (", node.getCondition(), ") ", node.getBody());
-  }
-
-  public void print(ASTAssignmentExpression node) {
-    out(node.getLeftHand(), " " + node.getOperator() + " ", node.getRightHand());
   }
 
   public void print(ASTConditionalExpression node) {
@@ -75,15 +65,11 @@ public class JavaDSLConcretePrettyPrinter extends ConcretePrettyPrinter {
   }
 
   /** A space keeps - -x from becoming --x. */
-  public void print(ASTPrefixExpression node) {
+  public void print(ASTUnaryExpression node) {
     String op = node.getOperator();
-    boolean space = node.getExpression() instanceof ASTPrefixExpression
-        && ((ASTPrefixExpression) node.getExpression()).getOperator().charAt(0) == op.charAt(0);
-    out(space ? op + " " : op, node.getExpression());
-  }
-
-  public void print(ASTPostfixExpression node) {
-    out(node.getExpression(), node.getOperator());
+    boolean post = node.isPostfix();
+    out(post ? null : op, !post && node.getExpression() instanceof ASTUnaryExpression u && !u.isPostfix()
+        && u.getOperator().charAt(0) == op.charAt(0) ? " " : null, node.getExpression(), post ? op : null);
   }
 
   public void print(ASTCastExpression node) {
@@ -99,7 +85,7 @@ public class JavaDSLConcretePrettyPrinter extends ConcretePrettyPrinter {
   }
 
   public void print(ASTQualifiedName node) {
-    p.print(String.join(".", node.getParts()));
+    p.print(node);
   }
 
   public void print(ASTMethodInvocation node) {
@@ -123,14 +109,13 @@ public class JavaDSLConcretePrettyPrinter extends ConcretePrettyPrinter {
     out("new ", node.getType(), "(", node.getConstructorArguments(), ")");
   }
 
-  /** Members end with a newline each. */
   public void print(ASTClassDeclaration node) {
-    printModifiers(node.getModifiers());
+    each(node.getModifiers(), " ");
     out("class " + node.getName(), node.getExtendedClass() == null ? null : " extends ",
         node.getExtendedClass());
     p.println(" {");
     p.indent();
-    print(node.getMemberDeclarations(), "");
+    each(node.getMemberDeclarations(), "");
     p.unindent();
     p.print("}");
   }
@@ -140,7 +125,7 @@ public class JavaDSLConcretePrettyPrinter extends ConcretePrettyPrinter {
   }
 
   public void print(ASTMethodDeclaration node) {
-    printModifiers(node.getModifiers());
+    each(node.getModifiers(), " ");
     out(node.getReturnType(), " " + node.getName() + "(");
     print(node.getParameters(), ", ");
     out(node.getBlock() == null ? ");" : ") ", node.getBlock(), "\n");

@@ -23,56 +23,37 @@ public class JLSHelper {
 
   /** As for the literal's type; an int constant also fits byte, short and char when its value does. */
   public boolean isAssignmentCompatible(ASTLiteral literal, JavaTypeEntry target) {
-    String type = literal.getLiteralType();
-    if (type.equals("int") && List.of("byte", "short", "char").contains(target.getName())) {
+    String type = literal.getLiteralType(), t = target.getName();
+    if (type.equals("int") && List.of("byte", "short", "char").contains(t)) {
       long value = Long.decode(literal.getSource());
-      return target.getName().equals("byte") ? value >= Byte.MIN_VALUE && value <= Byte.MAX_VALUE
-          : target.getName().equals("short") ? value >= Short.MIN_VALUE && value <= Short.MAX_VALUE
-          : value >= 0 && value <= Character.MAX_VALUE;
+      return t.equals("byte") ? value == (byte) value
+          : t.equals("short") ? value == (short) value : value == (char) value;
     }
     return isAssignmentCompatible(JavaTypeEntryCreator.getInstance().create(type), target);
   }
 
   /** Identity, primitive widening, boxing and unboxing, null to references, subtypes, all to Object. */
   public boolean isAssignmentCompatible(JavaTypeEntry value, JavaTypeEntry target) {
-    String v = value.getName();
-    String t = target.getName();
-    boolean primitiveValue = BOXES.containsKey(v);
-    boolean primitiveTarget = BOXES.containsKey(t);
+    String v = value.getName(), t = target.getName();
     if (sameType(v, t) || sameType(t, "Object")) {
       return true;
     }
     if (v.equals("null")) {
-      return !primitiveTarget;
+      return !BOXES.containsKey(t);
     }
-    if (primitiveValue && primitiveTarget) {
-      return isWidening(v, t);
+    String unboxed = BOXES.keySet().stream().filter(p -> sameType(v, BOXES.get(p))).findFirst().orElse(v);
+    if (BOXES.containsKey(unboxed) && BOXES.containsKey(t)) {
+      // char widens as short does
+      int from = unboxed.equals("char") ? 1 : WIDENING.indexOf(unboxed);
+      return unboxed.equals(t) || from >= 0 && from < WIDENING.indexOf(t);
     }
-    if (primitiveValue) {
+    if (BOXES.containsKey(v)) {
       return sameType(BOXES.get(v), t);
     }
-    for (Map.Entry<String, String> box : BOXES.entrySet()) {
-      if (primitiveTarget && sameType(v, box.getValue())) {
-        return isAssignmentCompatible(JavaTypeEntryCreator.getPrimitiveType(box.getKey()), target);
-      }
-    }
-    for (JavaTypeEntry superType : provider.loadFull(value).getSuperTypes()) {
-      if (isAssignmentCompatible(superType, target)) {
-        return true;
-      }
-    }
-    return false;
+    return provider.loadFull(value).getSuperTypes().stream().anyMatch(s -> isAssignmentCompatible(s, target));
   }
 
-  /** The names are equal, or one is the other in java.lang. */
   protected boolean sameType(String a, String b) {
     return a.equals(b) || a.equals("java.lang." + b) || b.equals("java.lang." + a);
-  }
-
-  protected boolean isWidening(String value, String target) {
-    if (value.equals("char")) {
-      return WIDENING.indexOf(target) >= WIDENING.indexOf("int");
-    }
-    return WIDENING.indexOf(value) >= 0 && WIDENING.indexOf(value) < WIDENING.indexOf(target);
   }
 }

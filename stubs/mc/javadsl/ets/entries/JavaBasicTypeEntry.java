@@ -10,7 +10,6 @@ public class JavaBasicTypeEntry extends JavaTypeEntry {
     entryState = STEntryState.FULL;
   }
 
-  @Override
   public boolean isClass() {
     return false;
   }

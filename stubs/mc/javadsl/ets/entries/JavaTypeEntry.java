@@ -8,11 +8,8 @@ import java.util.*;
 public class JavaTypeEntry extends STEntry {
 
   protected List<FieldEntry> fields = new ArrayList<>();
-
   protected List<MethodEntry> methods = new ArrayList<>();
-
   protected List<JavaTypeEntry> interfaces = new ArrayList<>();
-
   protected JavaTypeEntry superClass;
 
   public JavaTypeEntry() {
@@ -25,15 +22,13 @@ public class JavaTypeEntry extends STEntry {
 
   /** The entry that knows the members: the best known version where there is one. */
   protected JavaTypeEntry version() {
-    return bestKnownVersion instanceof JavaTypeEntry ? (JavaTypeEntry) bestKnownVersion : this;
+    return bestKnownVersion instanceof JavaTypeEntry v ? v : this;
   }
 
-  @Override
   public String getOriginalLanguage() {
     return version() == this ? originalLanguage : version().getOriginalLanguage();
   }
 
-  @Override
   public String getModelName() {
     return version() == this ? modelName : version().getModelName();
   }
@@ -54,11 +49,10 @@ public class JavaTypeEntry extends STEntry {
     if (version() != this) {
       return version().getSuperTypes();
     }
-    List<JavaTypeEntry> result = new ArrayList<>();
+    List<JavaTypeEntry> result = new ArrayList<>(interfaces);
     if (superClass != null) {
-      result.add(superClass);
+      result.add(0, superClass);
     }
-    result.addAll(interfaces);
     return result;
   }
 

@@ -12,22 +12,17 @@ import mc.types.ets.entries.ITypeEntryCreator;
 public class JavaTypeEntryCreator implements ITypeEntryCreator<JavaTypeEntry>, IEntryCreator {
 
   private static final JavaTypeEntryCreator instance = new JavaTypeEntryCreator();
-
   private static final Map<String, JavaBasicTypeEntry> primitives = new HashMap<>();
 
   public static JavaTypeEntryCreator getInstance() {
     return instance;
   }
 
-  /** The entry of a primitive type (or void), null for other names. */
   public static JavaTypeEntry getPrimitiveType(String name) {
-    if (!TypesMCConcreteParser.PRIMITIVES.contains(name) && !name.equals("void")) {
-      return null;
-    }
-    return primitives.computeIfAbsent(name, JavaBasicTypeEntry::new);
+    return TypesMCConcreteParser.PRIMITIVES.contains(name) || name.equals("void")
+        ? primitives.computeIfAbsent(name, JavaBasicTypeEntry::new) : null;
   }
 
-  /** A primitive, or a new UNQUALIFIED entry of that name. */
   public JavaTypeEntry create(String name) {
     JavaTypeEntry entry = getPrimitiveType(name);
     if (entry == null) {

@@ -10,14 +10,8 @@ import mc.types.ets.Parameter;
 public class MethodEntry extends STEntry {
 
   protected List<Parameter<JavaTypeEntry>> parameters = new ArrayList<>();
-
-  protected JavaTypeEntry returnType;
-
-  protected List<JavaTypeEntry> typeParameters = new ArrayList<>();
-
-  protected List<JavaTypeEntry> exceptions = new ArrayList<>();
-
-  protected JavaTypeEntry definingType;
+  protected List<JavaTypeEntry> typeParameters = new ArrayList<>(), exceptions = new ArrayList<>();
+  protected JavaTypeEntry returnType, definingType;
 
   public MethodEntry() {
     originalLanguage = "JAVA_LANGUAGE_ID";

@@ -10,17 +10,7 @@ public class ASTMCCompilationUnit extends ASTCNode {
 
   protected List<ASTMCImportStatement> importStatements = new ArrayList<>();
 
-  protected ASTOCLFile oCLFile;
-
   public List<ASTMCImportStatement> getImportStatements() {
     return importStatements;
-  }
-
-  public ASTOCLFile getOCLFile() {
-    return oCLFile;
-  }
-
-  public void setOCLFile(ASTOCLFile oCLFile) {
-    this.oCLFile = adopt(oCLFile);
   }
 }

@@ -1,21 +1,13 @@
 // Stand-in for the outside OCL language: a collection variable, name in expression.
 package mc.umlp.ocl._ast;
 
-import mc.ast.ASTCNode;
-
-public class ASTOCLCollectionVarDeclaration extends ASTCNode implements ASTOCLComprehensionItem {
-
-  protected String name;
+public class ASTOCLCollectionVarDeclaration extends ASTOCLNamed implements ASTOCLComprehensionItem {
 
   protected ASTOCLExpression expression;
 
   public ASTOCLCollectionVarDeclaration(String name, ASTOCLExpression expression) {
     this.name = name;
     this.expression = expression;
-  }
-
-  public String getName() {
-    return name;
   }
 
   public ASTOCLExpression getExpression() {

@@ -1,18 +1,10 @@
 // Stand-in for the outside OCL language: a file of constraints inside an OCL compilation unit.
 package mc.umlp.ocl._ast;
 
-import java.util.*;
-
 import mc.ast.ASTCNode;
 import mc.umlp.common._ast.UMLPNode;
 
 public class ASTOCLFile extends ASTCNode implements UMLPNode {
-
-  protected List<ASTOCLConstraint> constraints = new ArrayList<>();
-
-  public List<ASTOCLConstraint> getConstraints() {
-    return constraints;
-  }
 
   public ASTMCCompilationUnit getMainParent() {
     return (ASTMCCompilationUnit) get_Parent();

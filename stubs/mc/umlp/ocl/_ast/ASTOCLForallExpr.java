@@ -1,22 +1,9 @@
 // Stand-in for the outside OCL language: a forall quantifier with its body.
 package mc.umlp.ocl._ast;
 
-public class ASTOCLForallExpr extends ASTOCLExpression {
-
-  protected ASTOCLCollectionVarDeclaration declaration;
-
-  protected ASTOCLExpression expression;
+public class ASTOCLForallExpr extends ASTOCLQuantifierExpr {
 
   public ASTOCLForallExpr(ASTOCLCollectionVarDeclaration declaration, ASTOCLExpression expression) {
-    this.declaration = declaration;
-    this.expression = expression;
-  }
-
-  public ASTOCLCollectionVarDeclaration getDeclaration() {
-    return declaration;
-  }
-
-  public ASTOCLExpression getExpression() {
-    return expression;
+    super(declaration, expression);
   }
 }

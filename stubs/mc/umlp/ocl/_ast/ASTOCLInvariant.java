@@ -1,11 +1,9 @@
 // Stand-in for the outside OCL language: an invariant with optional context and name.
 package mc.umlp.ocl._ast;
 
-public class ASTOCLInvariant extends ASTOCLConstraint {
+public class ASTOCLInvariant extends ASTOCLNamed {
 
   protected ASTOCLClassContext oCLClassContext;
-
-  protected String name;
 
   protected ASTOCLExpression expression;
 
@@ -17,10 +15,6 @@ public class ASTOCLInvariant extends ASTOCLConstraint {
 
   public ASTOCLClassContext getOCLClassContext() {
     return oCLClassContext;
-  }
-
-  public String getName() {
-    return name;
   }
 
   public ASTOCLExpression getExpression() {

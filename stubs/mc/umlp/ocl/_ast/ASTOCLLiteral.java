@@ -13,25 +13,10 @@ public class ASTOCLLiteral extends ASTOCLPrimary {
     return source;
   }
 
-  /** "int", "long", "double", "char", "String", "boolean" or "null". */
   public String getLiteralType() {
     String s = source.toLowerCase();
-    if (s.startsWith("\"")) {
-      return "String";
-    }
-    if (s.startsWith("'")) {
-      return "char";
-    }
-    if (s.equals("null")) {
-      return "null";
-    }
-    if (s.equals("true") || s.equals("false")) {
-      return "boolean";
-    }
-    if (s.endsWith("l")) {
-      return "long";
-    }
-    boolean hex = s.startsWith("0x");
-    return !hex && (s.contains(".") || s.contains("e") || s.endsWith("f") || s.endsWith("d")) ? "double" : "int";
+    return s.startsWith("\"") ? "String" : s.startsWith("'") ? "char" : s.equals("null") ? "null"
+        : s.equals("true") || s.equals("false") ? "boolean" : s.endsWith("l") ? "long"
+        : !s.startsWith("0x") && s.matches(".*[.e].*|.*[fd]") ? "double" : "int";
   }
 }

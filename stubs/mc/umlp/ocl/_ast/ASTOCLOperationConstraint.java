@@ -1,9 +1,10 @@
 // Stand-in for the outside OCL language: a pre/post condition of a method or constructor.
 package mc.umlp.ocl._ast;
 
+import mc.ast.ASTCNode;
 import mc.types.helper.TypesPrinter;
 
-public class ASTOCLOperationConstraint extends ASTOCLConstraint {
+public class ASTOCLOperationConstraint extends ASTCNode {
 
   protected ASTOCLOperationSignature oCLOperationSignature;
 
@@ -51,10 +52,8 @@ public class ASTOCLOperationConstraint extends ASTOCLConstraint {
     return post;
   }
 
-  /** The class of a method signature, the printed type of a constructor signature. */
   public String printClassName() {
-    return oCLOperationSignature instanceof ASTOCLMethodSignature
-        ? ((ASTOCLMethodSignature) oCLOperationSignature).getClassName().toString()
+    return oCLOperationSignature instanceof ASTOCLMethodSignature m ? m.getClassName().toString()
         : TypesPrinter.printType(((ASTOCLConstructorSignature) oCLOperationSignature).getReferenceType());
   }
 }

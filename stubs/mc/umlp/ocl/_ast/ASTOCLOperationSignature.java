@@ -4,4 +4,6 @@ package mc.umlp.ocl._ast;
 import mc.ast.ASTNode;
 
 public interface ASTOCLOperationSignature extends ASTNode {
+
+  ASTOCLParameters getOCLParameters();
 }

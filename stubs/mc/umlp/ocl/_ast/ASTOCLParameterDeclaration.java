@@ -1,14 +1,11 @@
 // Stand-in for the outside OCL language: a parameter of a signature.
 package mc.umlp.ocl._ast;
 
-import mc.ast.ASTCNode;
 import mc.types._ast.ASTType;
 
-public class ASTOCLParameterDeclaration extends ASTCNode {
+public class ASTOCLParameterDeclaration extends ASTOCLNamed {
 
   protected ASTType type;
-
-  protected String name;
 
   public ASTOCLParameterDeclaration(ASTType type, String name) {
     this.type = type;
@@ -17,9 +14,5 @@ public class ASTOCLParameterDeclaration extends ASTCNode {
 
   public ASTType getType() {
     return type;
-  }
-
-  public String getName() {
-    return name;
   }
 }

@@ -13,18 +13,12 @@ public class ASTOCLQualifiedPrimary extends ASTOCLPrimary {
 
   protected ASTOCLQualifiedPrimary oCLQualifiedPrimary;
 
-  protected boolean isThis;
+  /** "this", "super", "result" or null; for a keyword the prefix identifier is null. */
+  protected String keyword;
 
-  protected boolean isSuper;
-
-  protected boolean isRes;
-
-  /** Keyword is "this", "super", "result" or null; for a keyword the prefix identifier is null. */
   public ASTOCLQualifiedPrimary(String prefixIdentifier, String keyword) {
     this.prefixIdentifier = prefixIdentifier;
-    isThis = "this".equals(keyword);
-    isSuper = "super".equals(keyword);
-    isRes = "result".equals(keyword);
+    this.keyword = keyword;
   }
 
   public String getPrefixIdentifier() {
@@ -52,7 +46,6 @@ public class ASTOCLQualifiedPrimary extends ASTOCLPrimary {
     this.postfixQualification = adopt(postfixQualification);
   }
 
-  /** The rest of the chain after the arguments. */
   public ASTOCLQualifiedPrimary getOCLQualifiedPrimary() {
     return oCLQualifiedPrimary;
   }
@@ -62,14 +55,14 @@ public class ASTOCLQualifiedPrimary extends ASTOCLPrimary {
   }
 
   public boolean isThis() {
-    return isThis;
+    return "this".equals(keyword);
   }
 
   public boolean isSuper() {
-    return isSuper;
+    return "super".equals(keyword);
   }
 
   public boolean isRes() {
-    return isRes;
+    return "result".equals(keyword);
   }
 }

@@ -1,14 +1,11 @@
 // Stand-in for the outside OCL language: a let variable with optional type.
 package mc.umlp.ocl._ast;
 
-import mc.ast.ASTCNode;
 import mc.types._ast.ASTType;
 
-public class ASTOCLVariableDeclaration extends ASTCNode implements ASTOCLDeclaration {
+public class ASTOCLVariableDeclaration extends ASTOCLNamed implements ASTOCLDeclaration {
 
   protected ASTType type;
-
-  protected String name;
 
   protected ASTOCLExpression expression;
 
@@ -20,10 +17,6 @@ public class ASTOCLVariableDeclaration extends ASTCNode implements ASTOCLDeclara
 
   public ASTType getType() {
     return type;
-  }
-
-  public String getName() {
-    return name;
   }
 
   public ASTOCLExpression getExpression() {

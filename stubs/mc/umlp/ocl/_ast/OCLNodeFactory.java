@@ -3,15 +3,16 @@ package mc.umlp.ocl._ast;
 
 public class OCLNodeFactory {
 
-  protected static OCLNodeFactory factory;
+  protected static OCLNodeFactory factory = null;
 
+  /** Installs a fresh factory, which the static create methods use. */
   public static Runnable getInitializer() {
     return () -> factory = new OCLNodeFactory();
   }
 
   public static ASTOCLArgumentQualification createASTOCLArgumentQualification() {
     if (factory == null) {
-      factory = new OCLNodeFactory();
+      getInitializer().run();
     }
     return factory.doCreateASTOCLArgumentQualification();
   }

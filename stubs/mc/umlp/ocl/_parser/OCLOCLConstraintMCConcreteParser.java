@@ -15,13 +15,13 @@ public class OCLOCLConstraintMCConcreteParser extends TypesMCConcreteParser {
   protected static final Set<String> KEYWORDS = Set.of("context", "inv", "pre", "post", "let", "forall", "exists",
       "in", "implies", "and", "or", "not", "new", "this", "super", "result", "true", "false", "null");
 
-  protected static final Set<String> SELF = Set.of("this", "super", "result");
-
-  protected static final Set<String> LITERALS = Set.of("true", "false", "null");
-
   /** Binary operators by rising precedence. */
   protected static final String[][] LEVELS = {{"implies"}, {"or", "||"}, {"and", "&&"}, {"==", "!="},
       {"<", "<=", ">", ">="}, {"+", "-"}, {"*", "/"}};
+
+  protected interface Rule<T> {
+    T parse() throws RecognitionException;
+  }
 
   public OCLOCLConstraintMCConcreteParser(String name) {
     super(name);
@@ -35,20 +35,21 @@ public class OCLOCLConstraintMCConcreteParser extends TypesMCConcreteParser {
   /** Leaves a trailing ";" to the enclosing parser. */
   @Override
   public ASTNode parseRule() throws RecognitionException {
-    return is("context") && operationAhead() ? operationConstraint() : invariant();
+    if (is("context") && ahead(() -> next() != null && (is("new") || returnType() != null
+        && qualifiedName() != null && is("(")))) {
+      return operationConstraint();
+    }
+    ASTOCLClassContext context = accept("context") ? items(new ASTOCLClassContext(),
+        () -> new ASTOCLContextDefinition(qualifiedName(), isIdent(0) ? ident() : null)) : null;
+    String name = accept("inv") ? label() : null;
+    return new ASTOCLInvariant(context, name, expression());
   }
 
-  /** After "context": "new", or a return type, a dotted name and "(". */
-  protected boolean operationAhead() {
+  /** Whether the rule succeeds here; the position stays. */
+  protected boolean ahead(Rule<Boolean> rule) {
     int m = mark();
-    next();
     try {
-      if (is("new")) {
-        return true;
-      }
-      returnType();
-      qualifiedName();
-      return is("(");
+      return rule.parse();
     } catch (RecognitionException e) {
       return false;
     } finally {
@@ -56,21 +57,35 @@ public class OCLOCLConstraintMCConcreteParser extends TypesMCConcreteParser {
     }
   }
 
-  protected ASTOCLInvariant invariant() throws RecognitionException {
-    ASTOCLClassContext context = null;
-    if (accept("context")) {
-      context = new ASTOCLClassContext();
-      do {
-        ASTQualifiedName className = qualifiedName();
-        context.getContextDefinitions().add(new ASTOCLContextDefinition(className, isIdent(0) ? ident() : null));
-      } while (accept(","));
+  protected String acceptAny(String... texts) {
+    for (String text : texts) {
+      if (accept(text)) {
+        return text;
+      }
     }
-    String name = null;
-    if (accept("inv")) {
-      name = isIdent(0) ? ident() : null;
-      expect(":");
+    return null;
+  }
+
+  protected <T, L extends ASTOCLList<T>> L items(L list, Rule<? extends T> item) throws RecognitionException {
+    do {
+      list.getList().add(item.parse());
+    } while (accept(","));
+    return list;
+  }
+
+  protected <T, L extends ASTOCLList<T>> L parenthesized(L list, Rule<? extends T> item) throws RecognitionException {
+    expect("(");
+    if (!is(")")) {
+      items(list, item);
     }
-    return new ASTOCLInvariant(context, name, expression());
+    expect(")");
+    return list;
+  }
+
+  protected String label() throws RecognitionException {
+    String name = isIdent(0) ? ident() : null;
+    expect(":");
+    return name;
   }
 
   protected ASTOCLOperationConstraint operationConstraint() throws RecognitionException {
@@ -89,47 +104,26 @@ public class OCLOCLConstraintMCConcreteParser extends TypesMCConcreteParser {
     }
     ASTOCLDeclarationList declarations = new ASTOCLDeclarationList();
     if (accept("let")) {
+      // a ";" is taken only before another declaration, else left to the enclosing parser
       do {
         ASTType type = isAt(1, "=") ? null : type();
         String name = ident();
         expect("=");
         declarations.getList().add(new ASTOCLVariableDeclaration(type, name, expression()));
-      } while (moreDeclarations());
+      } while (ahead(() -> accept(";") && (isAt(1, "=") || type() != null) && isIdent(0) && isAt(1, "="))
+          && accept(";"));
     }
     String preName = null, postName = null;
     ASTOCLExpression pre = null, post = null;
     if (accept("pre")) {
-      preName = isIdent(0) ? ident() : null;
-      expect(":");
+      preName = label();
       pre = expression();
     }
     if (accept("post")) {
-      postName = isIdent(0) ? ident() : null;
-      expect(":");
+      postName = label();
       post = expression();
     }
     return new ASTOCLOperationConstraint(signature, declarations, preName, pre, postName, post);
-  }
-
-  /** Takes a ";" only when a declaration follows it. */
-  protected boolean moreDeclarations() {
-    int m = mark();
-    if (accept(";")) {
-      try {
-        if (!isAt(1, "=")) {
-          type();
-        }
-        if (isIdent(0) && isAt(1, "=")) {
-          reset(m);
-          next();
-          return true;
-        }
-      } catch (RecognitionException e) {
-        // no declaration
-      }
-    }
-    reset(m);
-    return false;
   }
 
   protected ASTQualifiedName qualifiedName() throws RecognitionException {
@@ -141,15 +135,7 @@ public class OCLOCLConstraintMCConcreteParser extends TypesMCConcreteParser {
   }
 
   protected ASTOCLParameters parameters() throws RecognitionException {
-    ASTOCLParameters parameters = new ASTOCLParameters();
-    expect("(");
-    if (!is(")")) {
-      do {
-        parameters.getParams().add(new ASTOCLParameterDeclaration(type(), ident()));
-      } while (accept(","));
-    }
-    expect(")");
-    return parameters;
+    return parenthesized(new ASTOCLParameters(), () -> new ASTOCLParameterDeclaration(type(), ident()));
   }
 
   protected ASTOCLExpression expression() throws RecognitionException {
@@ -161,30 +147,22 @@ public class OCLOCLConstraintMCConcreteParser extends TypesMCConcreteParser {
       return unary();
     }
     ASTOCLExpression left = infix(level + 1);
-    for (boolean found = true; found;) {
-      found = false;
-      for (String op : LEVELS[level]) {
-        if (accept(op)) {
-          left = new ASTOCLInfixExpression(left, op, infix(level + 1));
-          found = true;
-        }
-      }
+    for (String op; (op = acceptAny(LEVELS[level])) != null;) {
+      left = new ASTOCLInfixExpression(left, op, infix(level + 1));
     }
     return left;
   }
 
   protected ASTOCLExpression unary() throws RecognitionException {
-    if (is("forall") || is("exists")) {
-      boolean forall = next().equals("forall");
+    String op = acceptAny("forall", "exists");
+    if (op != null) {
       ASTOCLCollectionVarDeclaration declaration = collectionVar();
       expect(":");
       ASTOCLExpression body = expression();
-      return forall ? new ASTOCLForallExpr(declaration, body) : new ASTOCLExistsExpr(declaration, body);
+      return op.equals("forall") ? new ASTOCLForallExpr(declaration, body) : new ASTOCLExistsExpr(declaration, body);
     }
-    if (is("!") || is("not") || is("-")) {
-      return new ASTOCLPrefixExpression(next(), unary());
-    }
-    return primary();
+    op = acceptAny("!", "not", "-");
+    return op != null ? new ASTOCLInfixExpression(null, op, unary()) : primary();
   }
 
   protected ASTOCLCollectionVarDeclaration collectionVar() throws RecognitionException {
@@ -193,31 +171,24 @@ public class OCLOCLConstraintMCConcreteParser extends TypesMCConcreteParser {
     return new ASTOCLCollectionVarDeclaration(name, expression());
   }
 
-  protected boolean literalAhead() {
-    int kind = la(0).kind;
-    return kind >= MonticoreParser.NUMBER && kind <= MonticoreParser.STRING || LITERALS.contains(la(0).text);
+  protected ASTOCLComprehensionItem comprehensionItem() throws RecognitionException {
+    return isIdent(0) && isAt(1, "in") ? collectionVar() : expression();
   }
 
-  protected boolean primaryStart() {
-    return literalAhead() || isIdent(0) || is("(") || is("{") || SELF.contains(la(0).text);
+  protected boolean literalAhead() {
+    int kind = la(0).kind;
+    return kind >= MonticoreParser.NUMBER && kind <= MonticoreParser.STRING || Set.of("true", "false", "null")
+        .contains(la(0).text);
   }
 
   protected ASTOCLPrimary primary() throws RecognitionException {
-    if (is("(")) {
-      int m = mark();
-      next();
-      ASTType cast;
-      try {
-        cast = type();
-        cast = accept(")") && primaryStart() ? cast : null;
-      } catch (RecognitionException e) {
-        cast = null;
-      }
-      if (cast != null) {
+    if (accept("(")) {
+      if (ahead(() -> type() != null && accept(")") && (literalAhead() || isIdent(0) || is("(") || is("{")
+          || is("this") || is("super") || is("result")))) {
+        ASTType cast = type();
+        next();
         return new ASTOCLTypeCastExpr(cast, primary());
       }
-      reset(m);
-      next();
       ASTOCLExpression inner = expression();
       expect(")");
       return new ASTOCLParenthizedExpr(inner, accept(".") ? qualifiedPrimary() : null);
@@ -226,28 +197,23 @@ public class OCLOCLConstraintMCConcreteParser extends TypesMCConcreteParser {
       String kind = is("{") ? null : next();
       next();
       ASTOCLComprehensionItemList items = new ASTOCLComprehensionItemList();
-      ASTOCLExpression head;
-      if (isIdent(0) && isAt(1, "in")) {
+      ASTOCLComprehensionItem head = comprehensionItem();
+      if (head instanceof ASTOCLCollectionVarDeclaration var) {
         // {x in s | items} stands for {x | x in s, items}
-        ASTOCLCollectionVarDeclaration var = collectionVar();
-        head = new ASTOCLQualifiedPrimary(var.getName(), null);
         items.getList().add(var);
-      } else {
-        head = expression();
+        head = new ASTOCLQualifiedPrimary(var.getName(), null);
       }
       expect("|");
-      do {
-        items.getList().add(isIdent(0) && isAt(1, "in") ? collectionVar() : expression());
-      } while (accept(","));
+      items(items, this::comprehensionItem);
       expect("}");
-      ASTOCLComprehensionExpressionStyle style = new ASTOCLComprehensionExpressionStyle(head, items);
-      return new ASTOCLComprehensionPrimary(kind, style, accept(".") ? qualifiedPrimary() : null);
+      return new ASTOCLComprehensionPrimary(kind, new ASTOCLComprehensionExpressionStyle((ASTOCLExpression) head,
+          items), accept(".") ? qualifiedPrimary() : null);
     }
     return literalAhead() ? new ASTOCLLiteral(next()) : qualifiedPrimary();
   }
 
   protected ASTOCLQualifiedPrimary qualifiedPrimary() throws RecognitionException {
-    String keyword = SELF.contains(la(0).text) ? next() : null;
+    String keyword = acceptAny("this", "super", "result");
     ASTOCLQualifiedPrimary primary = new ASTOCLQualifiedPrimary(keyword == null ? ident() : null, keyword);
     List<String> qualifications = new ArrayList<>();
     while (is(".") && isIdent(1)) {
@@ -258,15 +224,7 @@ public class OCLOCLConstraintMCConcreteParser extends TypesMCConcreteParser {
       primary.setQualifications(qualifications);
     }
     if (is("(")) {
-      ASTOCLArgumentQualification arguments = new ASTOCLArgumentQualification();
-      next();
-      if (!is(")")) {
-        do {
-          arguments.getArguments().add(expression());
-        } while (accept(","));
-      }
-      expect(")");
-      primary.setPostfixQualification(arguments);
+      primary.setPostfixQualification(parenthesized(new ASTOCLArgumentQualification(), this::expression));
       if (accept(".")) {
         primary.setOCLQualifiedPrimary(qualifiedPrimary());
       }

@@ -16,12 +16,7 @@ public class OCLCardCheckerVisitor extends CardCheckerVisitor {
     check(node, node.getExpression(), "expression");
   }
 
-  public void visit(ASTOCLForallExpr node) {
-    check(node, node.getDeclaration(), "declaration");
-    check(node, node.getExpression(), "expression");
-  }
-
-  public void visit(ASTOCLExistsExpr node) {
+  public void visit(ASTOCLQuantifierExpr node) {
     check(node, node.getDeclaration(), "declaration");
     check(node, node.getExpression(), "expression");
   }
@@ -50,7 +45,6 @@ public class OCLCardCheckerVisitor extends CardCheckerVisitor {
   }
 
   public void visit(ASTOCLInfixExpression node) {
-    check(node, node.getLeft(), "left");
     check(node, node.getRight(), "right");
   }
 

@@ -6,23 +6,7 @@ import mc.umlp.ocl._ast.*;
 
 public class OCLIdentVisitor extends IdentVisitor {
 
-  public void visit(ASTOCLCollectionVarDeclaration node) {
-    ident(node.getName(), node);
-  }
-
-  public void visit(ASTOCLVariableDeclaration node) {
-    ident(node.getName(), node);
-  }
-
-  public void visit(ASTOCLParameterDeclaration node) {
-    ident(node.getName(), node);
-  }
-
-  public void visit(ASTOCLContextDefinition node) {
-    ident(node.getName(), node);
-  }
-
-  public void visit(ASTOCLInvariant node) {
+  public void visit(ASTOCLNamed node) {
     ident(node.getName(), node);
   }
 }

@@ -1,29 +1,15 @@
 // Stand-in for the outside OCL language: prints OCL nodes in the syntax that the parser reads.
 package mc.umlp.ocl.prettyprint;
 
-import mc.ast.ConcretePrettyPrinter;
-import mc.common._ast.ASTMCImportStatement;
-import mc.helper.NameHelper;
-import mc.types.helper.TypesPrinter;
+import static mc.types.helper.TypesPrinter.printType;
+
+import mc.ast.*;
 import mc.umlp.ocl._ast.*;
 
 public class OCLConcretePrettyPrinter extends ConcretePrettyPrinter {
 
   protected static String opt(String prefix, String text) {
     return text == null ? "" : prefix + text;
-  }
-
-  public void print(ASTMCCompilationUnit node) {
-    for (ASTMCImportStatement i : node.getImportStatements()) {
-      p.println("import " + NameHelper.importStatementToString(i) + ";");
-    }
-    out(node.getOCLFile());
-  }
-
-  public void print(ASTOCLFile node) {
-    for (ASTOCLConstraint c : node.getConstraints()) {
-      out(c, ";\n");
-    }
   }
 
   public void print(ASTOCLInvariant node) {
@@ -34,10 +20,6 @@ public class OCLConcretePrettyPrinter extends ConcretePrettyPrinter {
       out("inv", opt(" ", node.getName()), ": ");
     }
     out(node.getExpression());
-  }
-
-  public void print(ASTOCLClassContext node) {
-    print(node.getContextDefinitions(), ", ");
   }
 
   public void print(ASTOCLContextDefinition node) {
@@ -58,30 +40,20 @@ public class OCLConcretePrettyPrinter extends ConcretePrettyPrinter {
   }
 
   public void print(ASTOCLMethodSignature node) {
-    out(TypesPrinter.printType(node.getReturnType()), " ", node.getClassName().toString(), ".", node.getMethodName(),
+    out(printType(node.getReturnType()), " ", node.getClassName().toString(), ".", node.getMethodName(),
         node.getOCLParameters());
   }
 
   public void print(ASTOCLConstructorSignature node) {
-    out("new ", TypesPrinter.printType(node.getReferenceType()), node.getOCLParameters());
-  }
-
-  public void print(ASTOCLParameters node) {
-    out("(");
-    print(node.getParams(), ", ");
-    out(")");
+    out("new ", printType(node.getReferenceType()), node.getOCLParameters());
   }
 
   public void print(ASTOCLParameterDeclaration node) {
-    out(TypesPrinter.printType(node.getType()), " ", node.getName());
-  }
-
-  public void print(ASTOCLDeclarationList node) {
-    print(node.getList(), "; ");
+    out(printType(node.getType()), " ", node.getName());
   }
 
   public void print(ASTOCLVariableDeclaration node) {
-    out(node.getType() == null ? null : TypesPrinter.printType(node.getType()) + " ", node.getName(), " = ",
+    out(node.getType() == null ? null : printType(node.getType()) + " ", node.getName(), " = ",
         node.getExpression());
   }
 
@@ -89,23 +61,20 @@ public class OCLConcretePrettyPrinter extends ConcretePrettyPrinter {
     out(node.getName(), " in ", node.getExpression());
   }
 
-  public void print(ASTOCLForallExpr node) {
-    out("forall ", node.getDeclaration(), ": ", node.getExpression());
+  public void print(ASTOCLQuantifierExpr node) {
+    out(node instanceof ASTOCLForallExpr ? "forall " : "exists ", node.getDeclaration(), ": ", node.getExpression());
   }
 
-  public void print(ASTOCLExistsExpr node) {
-    out("exists ", node.getDeclaration(), ": ", node.getExpression());
-  }
-
+  /** A space after "not", and after "-" before a unary operand ("- -a", not "--a"). */
   public void print(ASTOCLInfixExpression node) {
-    out(node.getLeft(), " " + node.getOperator() + " ", node.getRight());
-  }
-
-  /** A space after "not", and between "-" and a negated operand (so "- -a" does not become "--a"). */
-  public void print(ASTOCLPrefixExpression node) {
     String op = node.getOperator();
-    boolean space = op.equals("not") || op.equals("-") && node.getExpression() instanceof ASTOCLPrefixExpression;
-    out(space ? op + " " : op, node.getExpression());
+    if (node.getLeft() != null) {
+      op = " " + op + " ";
+    } else if (op.equals("not") || op.equals("-") && node.getRight() instanceof ASTOCLInfixExpression r
+        && r.getLeft() == null) {
+      op += " ";
+    }
+    out(node.getLeft(), op, node.getRight());
   }
 
   public void print(ASTOCLLiteral node) {
@@ -113,7 +82,7 @@ public class OCLConcretePrettyPrinter extends ConcretePrettyPrinter {
   }
 
   public void print(ASTOCLTypeCastExpr node) {
-    out("(" + TypesPrinter.printType(node.getType()) + ") ", node.getExpression());
+    out("(" + printType(node.getType()) + ") ", node.getExpression());
   }
 
   public void print(ASTOCLParenthizedExpr node) {
@@ -129,24 +98,17 @@ public class OCLConcretePrettyPrinter extends ConcretePrettyPrinter {
     out("{", node.getExpression(), " | ", node.getComprehensionItems(), "}");
   }
 
-  public void print(ASTOCLComprehensionItemList node) {
-    print(node.getList(), ", ");
-  }
-
   public void print(ASTOCLQualifiedPrimary node) {
-    out(node.isThis() ? "this" : node.isSuper() ? "super" : node.isRes() ? "result" : node.getPrefixIdentifier());
-    if (node.getQualifications() != null) {
-      for (String q : node.getQualifications()) {
-        out(".", q);
-      }
-    }
-    out(node.getPostfixQualification(), node.getOCLQualifiedPrimary() == null ? null : ".",
+    out(node.isThis() ? "this" : node.isSuper() ? "super" : node.isRes() ? "result" : node.getPrefixIdentifier(),
+        opt(".", node.getQualifications() == null ? null : String.join(".", node.getQualifications())),
+        node.getPostfixQualification(), node.getOCLQualifiedPrimary() == null ? null : ".",
         node.getOCLQualifiedPrimary());
   }
 
-  public void print(ASTOCLArgumentQualification node) {
-    out("(");
-    print(node.getArguments(), ", ");
-    out(")");
+  public void print(ASTOCLList<? extends ASTNode> node) {
+    boolean parenthesized = node instanceof ASTOCLParameters || node instanceof ASTOCLArgumentQualification;
+    out(parenthesized ? "(" : null);
+    print(node.getList(), node instanceof ASTOCLDeclarationList ? "; " : ", ");
+    out(parenthesized ? ")" : null);
   }
 }

@@ -22,48 +22,35 @@ public class TypeAnalyser {
 
   /** The type of a qualified primary, a comprehension (its element type), a literal or a cast. */
   public OCLTypeEntry getTypeOf(ASTNode node) {
-    if (node instanceof ASTOCLQualifiedPrimary) {
-      ASTOCLQualifiedPrimary primary = (ASTOCLQualifiedPrimary) node;
-      int last = primary.getQualifications() == null ? -1 : primary.getQualifications().size() - 1;
-      return primary.getOCLQualifiedPrimary() != null ? getTypeOf(primary.getOCLQualifiedPrimary())
-          : getTypeOfQualifiedPrimaryPart(primary, last);
-    } else if (node instanceof ASTOCLComprehensionPrimary) {
-      for (ASTOCLComprehensionItem item : ((ASTOCLComprehensionPrimary) node).getExpression().getComprehensionItems()
-          .getList()) {
-        if (item instanceof ASTOCLCollectionVarDeclaration) {
-          return getTypeOf(((ASTOCLCollectionVarDeclaration) item).getExpression());
-        }
-      }
-    } else if (node instanceof ASTOCLParenthizedExpr) {
-      ASTOCLParenthizedExpr parenthized = (ASTOCLParenthizedExpr) node;
-      return getTypeOf(parenthized.getQualification() != null ? parenthized.getQualification()
-          : parenthized.getExpression());
-    } else if (node instanceof ASTOCLLiteral) {
-      return OCLTypeEntryCreator.getInstance().create(((ASTOCLLiteral) node).getLiteralType());
-    } else if (node instanceof ASTOCLTypeCastExpr) {
-      return type(((ASTOCLTypeCastExpr) node).getType(), node);
+    if (node instanceof ASTOCLQualifiedPrimary q) {
+      return q.getOCLQualifiedPrimary() != null ? getTypeOf(q.getOCLQualifiedPrimary())
+          : getTypeOfQualifiedPrimaryPart(q, q.getQualifications() == null ? -1 : q.getQualifications().size() - 1);
     }
-    return null;
+    if (node instanceof ASTOCLComprehensionPrimary c) {
+      return declaredType(c.getExpression(), null, null);
+    }
+    if (node instanceof ASTOCLParenthizedExpr p) {
+      return getTypeOf(p.getQualification() != null ? p.getQualification() : p.getExpression());
+    }
+    if (node instanceof ASTOCLLiteral l) {
+      return OCLTypeEntryCreator.getInstance().create(l.getLiteralType());
+    }
+    return node instanceof ASTOCLTypeCastExpr c ? type(c.getType(), node) : null;
   }
 
-  /**
-   * The type of a part: index -1 is the prefix (this, result, a variable, parameter or type name),
-   * index i the i-th qualification, a field or role of the previous part's type, or a method called
-   * with the arguments that follow the last one.
-   */
+  /** Index -1 is the prefix (this, result, a variable, parameter or type name), i the i-th qualification. */
   public OCLTypeEntry getTypeOfQualifiedPrimaryPart(ASTOCLQualifiedPrimary primary, int index) {
+    List<String> names = primary.getQualifications();
+    boolean call = primary.getPostfixQualification() != null;
     if (index >= 0) {
-      OCLTypeEntry owner = getTypeOfQualifiedPrimaryPart(primary, index - 1);
-      String name = primary.getQualifications().get(index);
-      boolean call = index == primary.getQualifications().size() - 1 && primary.getPostfixQualification() != null;
-      return call ? method(owner, name) : field(owner, name);
+      return member(getTypeOfQualifiedPrimaryPart(primary, index - 1), names.get(index),
+          call && index == names.size() - 1);
     }
     if (primary.isRes()) {
       for (ASTNode n = primary; n != null; n = n.get_Parent()) {
-        if (n instanceof ASTOCLOperationConstraint
-            && ((ASTOCLOperationConstraint) n).getOCLOperationSignature() instanceof ASTOCLMethodSignature) {
-          return type(((ASTOCLMethodSignature) ((ASTOCLOperationConstraint) n).getOCLOperationSignature())
-              .getReturnType(), primary);
+        if (n instanceof ASTOCLOperationConstraint c
+            && c.getOCLOperationSignature() instanceof ASTOCLMethodSignature s) {
+          return type(s.getReturnType(), primary);
         }
       }
       return null;
@@ -75,10 +62,10 @@ public class TypeAnalyser {
     ASTNode parent = primary.get_Parent();
     if (parent instanceof ASTOCLQualifiedPrimary || parent instanceof ASTOCLParenthizedExpr
         || parent instanceof ASTOCLComprehensionPrimary) {
-      OCLTypeEntry owner = getTypeOf(parent instanceof ASTOCLParenthizedExpr
-          ? ((ASTOCLParenthizedExpr) parent).getExpression() : parent);
-      return primary.getQualifications() == null && primary.getPostfixQualification() != null
-          ? method(owner, name) : field(owner, name);
+      OCLTypeEntry owner = parent instanceof ASTOCLQualifiedPrimary q ? getTypeOfQualifiedPrimaryPart(q,
+          q.getQualifications() == null ? -1 : q.getQualifications().size() - 1)
+          : getTypeOf(parent instanceof ASTOCLParenthizedExpr p ? p.getExpression() : parent);
+      return member(owner, name, call && names == null);
     }
     for (ASTNode n = primary; n != null; n = n.get_Parent()) {
       OCLTypeEntry declared = declaredType(n, name, primary);
@@ -87,38 +74,29 @@ public class TypeAnalyser {
       }
     }
     OCLTypeEntry type = resolve(name, primary);
-    return type != null ? type : field(contextType(primary, null), name);
+    return type != null ? type : member(contextType(primary, null), name, false);
   }
 
-  /** The type of a variable or parameter of that name that the node declares, or null. */
+  /** The type of the node's variable or parameter of that name (for null, a comprehension's first). */
   protected OCLTypeEntry declaredType(ASTNode node, String name, ASTNode from) {
-    ASTOCLCollectionVarDeclaration variable = node instanceof ASTOCLForallExpr
-        ? ((ASTOCLForallExpr) node).getDeclaration() : node instanceof ASTOCLExistsExpr
-        ? ((ASTOCLExistsExpr) node).getDeclaration() : null;
-    if (variable != null && variable.getName().equals(name)) {
-      return getTypeOf(variable.getExpression());
+    if (node instanceof ASTOCLQuantifierExpr q && q.getDeclaration() != null
+        && q.getDeclaration().getName().equals(name)) {
+      return getTypeOf(q.getDeclaration().getExpression());
     }
-    if (node instanceof ASTOCLComprehensionExpressionStyle) {
-      for (ASTOCLComprehensionItem item : ((ASTOCLComprehensionExpressionStyle) node).getComprehensionItems()
-          .getList()) {
-        if (item instanceof ASTOCLCollectionVarDeclaration && ((ASTOCLCollectionVarDeclaration) item).getName()
-            .equals(name)) {
-          return getTypeOf(((ASTOCLCollectionVarDeclaration) item).getExpression());
+    if (node instanceof ASTOCLComprehensionExpressionStyle c) {
+      for (ASTOCLComprehensionItem item : c.getComprehensionItems().getList()) {
+        if (item instanceof ASTOCLCollectionVarDeclaration v && (name == null || v.getName().equals(name))) {
+          return getTypeOf(v.getExpression());
         }
       }
     }
-    if (node instanceof ASTOCLOperationConstraint) {
-      ASTOCLOperationConstraint constraint = (ASTOCLOperationConstraint) node;
-      for (ASTOCLDeclaration d : constraint.getDeclarations().getList()) {
-        ASTOCLVariableDeclaration v = (ASTOCLVariableDeclaration) d;
-        if (v.getName().equals(name)) {
+    if (node instanceof ASTOCLOperationConstraint c) {
+      for (ASTOCLDeclaration d : c.getDeclarations().getList()) {
+        if (d instanceof ASTOCLVariableDeclaration v && v.getName().equals(name)) {
           return v.getType() != null ? type(v.getType(), from) : getTypeOf(v.getExpression());
         }
       }
-      ASTOCLOperationSignature signature = constraint.getOCLOperationSignature();
-      for (ASTOCLParameterDeclaration p : (signature instanceof ASTOCLMethodSignature
-          ? ((ASTOCLMethodSignature) signature).getOCLParameters()
-          : ((ASTOCLConstructorSignature) signature).getOCLParameters()).getParams()) {
+      for (ASTOCLParameterDeclaration p : c.getOCLOperationSignature().getOCLParameters().getParams()) {
         if (p.getName().equals(name)) {
           return type(p.getType(), from);
         }
@@ -127,14 +105,14 @@ public class TypeAnalyser {
     return node instanceof ASTOCLInvariant ? contextType(node, name) : null;
   }
 
-  /** The class of the enclosing constraint's context, or of the context variable of that name. */
+  /** The context class, or the class of the context variable of that name. */
   protected OCLTypeEntry contextType(ASTNode node, String variable) {
     for (ASTNode n = node; n != null; n = n.get_Parent()) {
-      if (n instanceof ASTOCLOperationConstraint) {
-        return variable == null ? resolve(((ASTOCLOperationConstraint) n).printClassName(), node) : null;
+      if (n instanceof ASTOCLOperationConstraint c) {
+        return variable == null ? resolve(c.printClassName(), node) : null;
       }
-      if (n instanceof ASTOCLInvariant && ((ASTOCLInvariant) n).getOCLClassContext() != null) {
-        for (ASTOCLContextDefinition c : ((ASTOCLInvariant) n).getOCLClassContext().getContextDefinitions()) {
+      if (n instanceof ASTOCLInvariant i && i.getOCLClassContext() != null) {
+        for (ASTOCLContextDefinition c : i.getOCLClassContext().getContextDefinitions()) {
           if (variable == null || variable.equals(c.getName())) {
             return resolve(c.printClassName(), node);
           }
@@ -144,25 +122,27 @@ public class TypeAnalyser {
     return null;
   }
 
-  protected OCLTypeEntry field(OCLTypeEntry owner, String name) {
-    for (OCLFieldEntry f : owner == null ? List.<OCLFieldEntry>of() : owner.getFields()) {
+  protected OCLTypeEntry member(OCLTypeEntry owner, String name, boolean call) {
+    if (owner == null) {
+      return null;
+    }
+    if (call) {
+      for (OCLMethodEntry m : owner.getMethods()) {
+        if (m.getName().equals(name)) {
+          return m.getReturnType();
+        }
+      }
+      return null;
+    }
+    for (OCLFieldEntry f : owner.getFields()) {
       if (f.getName().equals(name)) {
         return f.getType();
       }
     }
-    for (OCLTypeEntry superType : owner == null ? List.<OCLTypeEntry>of() : owner.getSuperTypes()) {
-      OCLTypeEntry found = field(superType, name);
+    for (OCLTypeEntry superType : owner.getSuperTypes()) {
+      OCLTypeEntry found = member(superType, name, false);
       if (found != null) {
         return found;
-      }
-    }
-    return null;
-  }
-
-  protected OCLTypeEntry method(OCLTypeEntry owner, String name) {
-    for (OCLMethodEntry m : owner == null ? List.<OCLMethodEntry>of() : owner.getMethods()) {
-      if (m.getName().equals(name)) {
-        return m.getReturnType();
       }
     }
     return null;
@@ -176,6 +156,6 @@ public class TypeAnalyser {
 
   protected OCLTypeEntry resolve(String name, ASTNode node) {
     ISTEntry entry = new SymbolTableInterface(node).resolve(name, "OCLType", node);
-    return entry instanceof OCLTypeEntry ? (OCLTypeEntry) entry : null;
+    return entry instanceof OCLTypeEntry t ? t : null;
   }
 }

@@ -13,7 +13,7 @@ public class OCLTypeEntry extends STEntry {
 
   protected List<OCLMethodEntry> methods = new ArrayList<>();
 
-  protected boolean collection = false;
+  protected boolean collection;
 
   public OCLTypeEntry() {
     originalLanguage = "OCL_LANGUAGE_ID";
@@ -23,9 +23,9 @@ public class OCLTypeEntry extends STEntry {
     return "OCLType";
   }
 
-  /** The entry that knows the members: the best known version where there is one. */
+  /** The best known version, which knows the members. */
   protected OCLTypeEntry version() {
-    return bestKnownVersion instanceof OCLTypeEntry ? (OCLTypeEntry) bestKnownVersion : this;
+    return bestKnownVersion instanceof OCLTypeEntry v ? v : this;
   }
 
   public List<OCLFieldEntry> getFields() {
@@ -50,11 +50,6 @@ public class OCLTypeEntry extends STEntry {
 
   public boolean isEnum() {
     return version() != this && version().isEnum();
-  }
-
-  /** True when the type stands for a collection of its instances, as a multiple role does. */
-  public boolean isCollection() {
-    return collection;
   }
 
   public void setCollection(boolean collection) {

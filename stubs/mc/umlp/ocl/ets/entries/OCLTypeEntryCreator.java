@@ -21,12 +21,11 @@ public class OCLTypeEntryCreator implements ITypeEntryCreator<OCLTypeEntry>, IEn
 
   /** A FULL primitive (also String), or a new UNQUALIFIED entry of that name. */
   public OCLTypeEntry create(String name) {
-    OCLTypeEntry primitive = (OCLTypeEntry) create(name, "OCLType");
-    if (primitive != null) {
-      return primitive;
+    OCLTypeEntry entry = (OCLTypeEntry) create(name, "OCLType");
+    if (entry == null) {
+      entry = new OCLTypeEntry();
+      entry.setName(name);
     }
-    OCLTypeEntry entry = new OCLTypeEntry();
-    entry.setName(name);
     return entry;
   }
 

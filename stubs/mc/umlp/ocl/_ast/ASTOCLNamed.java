@@ -1,0 +1,13 @@
+// Stand-in for the outside OCL language: a node with a name.
+package mc.umlp.ocl._ast;
+
+import mc.ast.ASTCNode;
+
+public abstract class ASTOCLNamed extends ASTCNode {
+
+  protected String name;
+
+  public String getName() {
+    return name;
+  }
+}
