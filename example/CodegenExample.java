@@ -1,37 +1,23 @@
-// The template engine's part for the code generator: runs each calculator on the nodes it takes
-// and prints what it sets. Usage: java -cp target/classes example/CodegenExample.java MODEL MEMBERS
+// The template engine's part for the code generator: runs each calculator on the nodes it takes and
+// prints the values it sets. Usage: java -cp target/classes example/CodegenExample.java MODEL MEMBERS
 
 import interfaces2.language.LanguageFamily;
 import interfaces2.workflows.PrepareCheckWorkflow;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
+import java.nio.file.*;
+import java.util.*;
 
-import mc.ConsoleErrorDelegator;
-import mc.Modelloader;
-import mc.ast.ASTNode;
-import mc.ast.AbstractVisitor;
-import mc.codegen.TemplateCalculator;
-import mc.codegen.TemplateOperator;
+import mc.*;
+import mc.ast.*;
+import mc.codegen.*;
 import mc.helper.NameHelper;
 import mc.umlp.cd.CDLanguage;
-import mc.umlp.cd._ast.ASTCDDefinition;
-import mc.umlp.cd._ast.ASTCDType;
-import mc.umlp.cd._tool.CDParsingWorkflow;
-import mc.umlp.cd._tool.CDRoot;
-import mc.umlp.cd.codegen.CDCompositionalInterfaceCalculator;
-import mc.umlp.cd.codegen.CDInterfaceCalculator;
-import mc.umlp.cd.codegen.JavaRevisor;
+import mc.umlp.cd._ast.*;
+import mc.umlp.cd._tool.*;
+import mc.umlp.cd.codegen.*;
 import mc.umlp.cd.ets.entries.CDImplicitTypesChecker;
-import mc.umlp.ocl._ast.ASTOCLComprehensionExpressionStyle;
-import mc.umlp.ocl._ast.ASTOCLExpression;
-import mc.umlp.ocl._ast.ASTOCLQualifiedPrimary;
-import mc.umlp.ocl.codegen.calculators.OCLCdComprehensionExpressionStyleCalculator;
-import mc.umlp.ocl.codegen.calculators.OCLCdFileCalculator;
-import mc.umlp.ocl.codegen.calculators.OCLCdQualifiedPrimaryCalculator;
-import mc.umlp.ocl.codegen.calculators.OCLCdQuantorCalculator;
+import mc.umlp.ocl._ast.*;
+import mc.umlp.ocl.codegen.calculators.*;
 import mc.umlp.ocl.codegen.visitors.OCLClassesVisitor;
 
 public class CodegenExample {
@@ -54,26 +40,23 @@ public class CodegenExample {
     AbstractVisitor.run(classes, cd);
     classes.getClassesResults().getClasses().forEach(t -> System.out.println("OCLClassesVisitor: " + t.getName()));
     calc(new OCLCdFileCalculator(), cd, null);
-    for (ASTCDType type : root.getAst().getType().getTypes()) {
+    for (ASTCDType type : cd.getTypes()) {
       calc(new CDInterfaceCalculator(), type, null);
       calc(new CDCompositionalInterfaceCalculator(), type, null);
     }
     for (ASTNode n : nodes(cd)) {
-      if (n instanceof ASTOCLExpression) {
-        calc(new OCLCdQuantorCalculator(), (ASTOCLExpression) n, null);
+      if (n instanceof ASTOCLExpression e) {
+        calc(new OCLCdQuantorCalculator(), e, null);
       }
-      if (n instanceof ASTOCLQualifiedPrimary) {
-        calc(new OCLCdQualifiedPrimaryCalculator(), (ASTOCLQualifiedPrimary) n, null);
+      if (n instanceof ASTOCLQualifiedPrimary q) {
+        calc(new OCLCdQualifiedPrimaryCalculator(), q, null);
       }
-      if (n instanceof ASTOCLComprehensionExpressionStyle) {
-        ASTOCLComprehensionExpressionStyle c = (ASTOCLComprehensionExpressionStyle) n;
-        for (int i = 0; i < c.getComprehensionItems().size(); i++) {
-          calc(new OCLCdComprehensionExpressionStyleCalculator(), c, i);
-        }
+      for (int i = 0; n instanceof ASTOCLComprehensionExpressionStyle c && i < c.getComprehensionItems().size(); i++) {
+        calc(new OCLCdComprehensionExpressionStyleCalculator(), c, i);
+        System.out.println("  item = " + print(c.getComprehensionItems().get(i)));
       }
     }
-    String members = Files.readString(Path.of(args[1]));
-    System.out.print("JavaRevisor:\n" + new JavaRevisor().reviseInterfaceContent(members));
+    System.out.print("JavaRevisor:\n" + new JavaRevisor().reviseInterfaceContent(Files.readString(Path.of(args[1]))));
   }
 
   static List<ASTNode> nodes(ASTNode node) {
@@ -82,21 +65,20 @@ public class CodegenExample {
     return all;
   }
 
-  /** Runs the calculator with a fresh operator; prints its values and an OCL node after the run. */
+  static String print(ASTNode node) {
+    return NameHelper.astNodeToString(node, root.getPrettyprinter()).strip();
+  }
+
+  /** Runs the calculator with a fresh operator and prints the values it set and the node after the run. */
   static <T extends ASTNode> void calc(TemplateCalculator<T> calculator, T node, Integer index) {
     TemplateOperator op = new TemplateOperator();
     op.setValue("index", index);
     calculator.run(node, op);
     op.getValues().remove("index");
-    if (op.getValues().isEmpty()) {
-      return;
-    }
-    String text = NameHelper.astNodeToString(node, root.getPrettyprinter()).strip();
-    System.out.println(calculator.getClass().getSimpleName() + " on " + (node instanceof ASTCDType
-        ? ((ASTCDType) node).getName() : text.length() > 60 ? text.substring(0, 60) + "..." : text));
-    op.getValues().forEach((name, value) -> System.out.println("  " + name + " = " + value));
-    if (index != null) {
-      System.out.println("  item = " + NameHelper.astNodeToString((ASTNode) ((ASTOCLComprehensionExpressionStyle) node).getComprehensionItems().get(index), root.getPrettyprinter()));
+    if (!op.getValues().isEmpty()) {
+      String text = node instanceof ASTCDType t ? t.getName() : node instanceof ASTCDDefinition d ? d.getName() : print(node);
+      System.out.println(calculator.getClass().getSimpleName() + " on " + text);
+      op.getValues().forEach((name, value) -> System.out.println("  " + name + " = " + value));
     }
   }
 }

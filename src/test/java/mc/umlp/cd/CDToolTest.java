@@ -2,25 +2,18 @@ package mc.umlp.cd;
 
 import static mc.umlp.cd.ToolRun.run;
 import static mc.umlp.cd.ToolRun.write;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import mc.ConsoleErrorDelegator;
-import mc.umlp.cd._ast.ASTCDAttribute;
-import mc.umlp.cd._ast.ASTCDClass;
-import mc.umlp.cd._ast.ASTCDDefinition;
-import mc.umlp.cd._ast.ASTMCCompilationUnit;
-import mc.umlp.cd._ast.CDNodeFactory;
+import mc.umlp.cd._ast.*;
 import mc.umlp.cd._symtab.CDJavaLanguageCardCheckerWorkflow;
 import mc.umlp.cd._tool.CDRoot;
 import mc.types._ast.ASTPrimitiveType;
 
-import org.junit.Rule;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 
 /**

@@ -1,30 +1,19 @@
 package mc.umlp.cd;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import mc.ast.ASTNode;
-import mc.ast.AbstractVisitor;
-import mc.codegen.TemplateCalculator;
-import mc.codegen.TemplateOperator;
+import mc.ast.*;
+import mc.codegen.*;
 import mc.helper.NameHelper;
 import mc.umlp.cd._tool.CDRoot;
-import mc.umlp.cd.codegen.CDCompositionalInterfaceCalculator;
-import mc.umlp.cd.codegen.JavaRevisor;
-import mc.umlp.ocl._ast.ASTOCLComprehensionExpressionStyle;
-import mc.umlp.ocl._ast.ASTOCLForallExpr;
-import mc.umlp.ocl._ast.ASTOCLQualifiedPrimary;
-import mc.umlp.ocl.codegen.calculators.OCLCdComprehensionExpressionStyleCalculator;
-import mc.umlp.ocl.codegen.calculators.OCLCdFileCalculator;
-import mc.umlp.ocl.codegen.calculators.OCLCdQualifiedPrimaryCalculator;
-import mc.umlp.ocl.codegen.calculators.OCLCdQuantorCalculator;
+import mc.umlp.cd.codegen.*;
+import mc.umlp.ocl._ast.*;
+import mc.umlp.ocl.codegen.calculators.*;
 import mc.umlp.ocl.codegen.visitors.OCLClassesVisitor;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 
 /**
  * The code generator's calculators, run on the sample model as the template engine runs them.

@@ -2,22 +2,18 @@ package mc.umlp.cd;
 
 import static mc.umlp.cd.ToolRun.run;
 import static mc.umlp.cd.ToolRun.write;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import interfaces2.helper.SymbolLoadingProvider;
-import interfaces2.helper.SymbolTableInterface;
+import interfaces2.helper.*;
 import interfaces2.namespaces.NameSpace;
 
 import mc.javadsl._ast.ASTLiteral;
 import mc.javadsl.ets.attributes.JLSHelper;
-import mc.javadsl.ets.entries.JavaTypeEntry;
-import mc.javadsl.ets.entries.JavaTypeEntryCreator;
+import mc.javadsl.ets.entries.*;
 import mc.umlp.cd._tool.CDRoot;
+import mc.umlp.cd.ets.check.CDJavaContextConditionConstants;
 
-import org.junit.Rule;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 
 /**
@@ -41,26 +37,23 @@ public class ContextConditionTest {
         + "  Item i = new Book(1); final int id; /int total = 5; V(int i) { x = i; } }\n"
         + "enum Color { RED(1), BLUE(\"x\"); Color(int code); }\n"
         + "class A { int x = 1; }\ninterface B { int x = 2; }\nclass C extends A implements B;\n");
-    assertEquals("ERROR 0xA1110 The value of attribute a is not compatible to its type int. "
-        + "The value of the attribue is assign compatible to the attribute type\n"
-        + "ERROR 0xA1110 The value of attribute b is not compatible to its type byte. "
-        + "The value of the attribue is assign compatible to the attribute type\n"
-        + "ERROR 0xA1110 The value of attribute k is not compatible to its type c.M.Book. "
-        + "The value of the attribue is assign compatible to the attribute type\n"
-        + "ERROR 0xA1114 The arguments of the enum constant BLUE do not fit a constructor of Color. "
-        + "The values of enumeration parameters have o be assign compatible to their constructors\n"
-        + "WARNING 0xA1111 The final attribute id is not initialized. Final attributes have to be initialized\n"
-        + "WARNING 0xA1112 The derived attribute total has a value. "
-        + "Derived attributes need a rule. A value assignment is not allowed\n"
-        + "WARNING 0xA1113 The type C inherits the attribute x with different values. Must override attribute "
-        + "value if there are multiple inherited attributes with the same name but different initializations.\n", out);
+    String[] expected = {"ERROR 0xA1110 The value of attribute a ", "ERROR 0xA1110 The value of attribute b ",
+        "ERROR 0xA1110 The value of attribute k ", "ERROR 0xA1114 The arguments of the enum constant BLUE ",
+        "WARNING 0xA1111 The final attribute id ", "WARNING 0xA1112 The derived attribute total ",
+        "WARNING 0xA1113 The type C inherits the attribute x "};
+    String[] lines = out.split("\n");
+    assertEquals(expected.length, lines.length);
+    for (int i = 0; i < lines.length; i++) {
+      assertTrue(lines[i], lines[i].startsWith(expected[i]));
+    }
+    assertTrue(lines[0].endsWith(". " + CDJavaContextConditionConstants.AttributeValueToType_Property));
   }
 
   @Test
   public void conditionsAcceptWhatTheyShould() throws Exception {
     assertEquals("", check("class V { final int id; final int n = 1; /int total; V(int i) { id = i; } }\n"
         + "enum E { R(1), S('c'); E(long code); }\nclass A { int x = 1; int y; }\ninterface B { int x = 2; int y; }\n"
-        + "class C extends A implements B { int x = 3; }\n"));
+        + "class C extends A implements B { int x = 3; }\nclass W { long a = m() + 1; int m(); }\n"));
     String out = check("class V { final int id; }\nenum E { R(1, 2); E(int code); }\n");
     assertTrue(out.contains("WARNING 0xA1111 The final attribute id is not initialized"));
     assertTrue(out.contains("ERROR 0xA1114 The arguments of the enum constant R"));

@@ -2,15 +2,13 @@ package mc.umlp.cd;
 
 import static mc.umlp.cd.ToolRun.run;
 import static mc.umlp.cd.ToolRun.write;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import org.junit.Rule;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 
 /**

@@ -2,30 +2,22 @@ package mc.umlp.cd;
 
 import static mc.umlp.cd.ToolRun.run;
 import static mc.umlp.cd.ToolRun.write;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import interfaces2.STEntryState;
 import interfaces2.helper.SymbolTableInterface;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import mc.ast.ASTNode;
 import mc.javadsl._ast.ASTBlockStatement;
-import mc.javadsl.ets.entries.FieldEntry;
-import mc.javadsl.ets.entries.JavaTypeEntry;
+import mc.javadsl.ets.entries.*;
 import mc.umlp.cd._ast.ASTCDType;
-import mc.umlp.cd.ets.adapters.CDAssociationToJavaAdapter;
-import mc.umlp.cd.ets.adapters.CDTypeToJavaAdapter;
-import mc.umlp.cd.ets.adapters.CDTypeToOCLAdapter;
+import mc.umlp.cd.ets.adapters.*;
 
-import org.junit.Rule;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 
 /**

@@ -3,17 +3,12 @@ package mc.umlp.cd;
 import interfaces2.language.LanguageFamily;
 import interfaces2.workflows.PrepareCheckWorkflow;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.IOException;
-import java.io.PrintStream;
+import java.io.*;
 import java.nio.file.Files;
 import java.util.List;
 
-import mc.ConsoleErrorDelegator;
-import mc.Modelloader;
-import mc.umlp.cd._tool.CDParsingWorkflow;
-import mc.umlp.cd._tool.CDRoot;
+import mc.*;
+import mc.umlp.cd._tool.*;
 import mc.umlp.cd.ets.entries.CDImplicitTypesChecker;
 
 /**

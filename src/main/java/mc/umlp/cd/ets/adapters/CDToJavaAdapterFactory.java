@@ -142,6 +142,8 @@ public class CDToJavaAdapterFactory extends AdapterFactory {
 			return doCreate((CDFieldEntry) adaptee);
 		} if (adaptee instanceof CDAssociationEntry) {
 			return doCreate((CDAssociationEntry) adaptee);
+		} if (adaptee instanceof CDMethodEntry) {
+			return doCreate((CDMethodEntry) adaptee);
 		} else {
 			return null;
 		}
