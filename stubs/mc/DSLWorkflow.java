@@ -9,9 +9,5 @@ public abstract class DSLWorkflow<T> {
     this.responsibleClass = responsibleClass;
   }
 
-  public Class<T> getResponsibleClass() {
-    return responsibleClass;
-  }
-
   public abstract void run(T root);
 }

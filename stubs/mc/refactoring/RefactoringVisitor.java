@@ -18,10 +18,6 @@ public abstract class RefactoringVisitor extends ConcreteVisitor {
     this.id = id;
   }
 
-  public int getId() {
-    return id;
-  }
-
   public void refactor(DSLRoot<?> root, SymbolTableInterface symtab) {
     this.root = root;
     this.symtab = symtab;

@@ -12,10 +12,6 @@ public class ASTConditionalExpression extends ASTWithExpression implements ASTEx
     this.falseExpression = falseExpression;
   }
 
-  public ASTExpression getCondition() {
-    return expression;
-  }
-
   public ASTExpression getTrueExpression() {
     return trueExpression;
   }

@@ -18,10 +18,6 @@ public class ASTControlStatement extends ASTWithExpression implements ASTStateme
     return keyword;
   }
 
-  public ASTExpression getCondition() {
-    return expression;
-  }
-
   public ASTStatement getStatement() {
     return statement;
   }

@@ -12,10 +12,6 @@ public class ASTInfixExpression extends ASTWithExpression implements ASTExpressi
     this.right = right;
   }
 
-  public ASTExpression getLeft() {
-    return expression;
-  }
-
   public String getOperator() {
     return operator;
   }

@@ -14,10 +14,6 @@ public class ASTMethodInvocation extends ASTWithExpression implements ASTExpress
     this.arguments = arguments;
   }
 
-  public ASTExpression getQualification() {
-    return expression;
-  }
-
   public List<String> getName() {
     return name;
   }

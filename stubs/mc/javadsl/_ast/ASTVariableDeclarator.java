@@ -13,8 +13,4 @@ public class ASTVariableDeclarator extends ASTWithExpression {
   public String getName() {
     return name;
   }
-
-  public ASTExpression getInitializer() {
-    return expression;
-  }
 }

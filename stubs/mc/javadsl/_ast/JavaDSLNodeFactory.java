@@ -5,17 +5,13 @@ import mc.ast.ASTNode;
 
 public class JavaDSLNodeFactory {
 
-  protected static JavaDSLNodeFactory factory;
+  protected static JavaDSLNodeFactory factory = new JavaDSLNodeFactory();
 
-  /** Installs a fresh factory, which the static create method uses. */
   public static Runnable getInitializer() {
     return () -> factory = new JavaDSLNodeFactory();
   }
 
   public static <T extends ASTNode> T create(Class<T> nodeClass) {
-    if (factory == null) {
-      getInitializer().run();
-    }
     return factory.doCreate(nodeClass);
   }
 

@@ -24,37 +24,26 @@ public class JavaDSLToolConcreteStorageConnector {
 
   /** The type of the expression, or null when it has none that can be found. */
   public JavaTypeEntry getJavaTypeEntry(ASTNode node) {
-    if (node instanceof ASTLiteral l) {
-      return named(l.getLiteralType());
-    } else if (node instanceof ASTQualifiedName n) {
-      return nameType(n.getParts(), node);
-    } else if (node instanceof ASTFieldAccess a) {
-      return fieldType(getJavaTypeEntry(a.getQualification()), a.getName());
-    } else if (node instanceof ASTClassInstantiation c) {
-      return type(c.getType(), node);
-    } else if (node instanceof ASTCastExpression c) {
-      return type(c.getType(), node);
-    } else if (node instanceof ASTMethodInvocation m) {
-      return invocationType(m);
-    } else if (node instanceof ASTParenthesizedExpression p) {
-      return getJavaTypeEntry(p.getExpression());
-    } else if (node instanceof ASTAssignmentExpression a) {
-      return getJavaTypeEntry(a.getLeftHand());
-    } else if (node instanceof ASTConditionalExpression c) {
-      return getJavaTypeEntry(c.getTrueExpression());
-    } else if (node instanceof ASTInstanceofExpression) {
-      return named("boolean");
-    } else if (node instanceof ASTUnaryExpression u) {
+    if (node instanceof ASTUnaryExpression u) {
       JavaTypeEntry operand = getJavaTypeEntry(u.getExpression());
       String op = u.getOperator();
-      return op.equals("!") ? named("boolean") : op.length() == 2 ? operand : promote(name(operand), name(operand));
-    } else if (node instanceof ASTInfixExpression i) {
-      return infixType(i);
-    } else if (node instanceof ASTArrayAccess a) {
+      return op.equals("!") ? named("boolean") : op.length() == 2 ? operand : promote(name(operand), "int");
+    }
+    if (node instanceof ASTArrayAccess a) {
       String array = name(getJavaTypeEntry(a.getExpression()));
       return array.endsWith("[]") ? resolveType(array.substring(0, array.length() - 2), node) : null;
     }
-    return null;
+    return node instanceof ASTLiteral l ? named(l.getLiteralType())
+        : node instanceof ASTQualifiedName n ? nameType(n.getParts(), node)
+        : node instanceof ASTFieldAccess a ? fieldType(getJavaTypeEntry(a.getQualification()), a.getName())
+        : node instanceof ASTClassInstantiation c ? type(c.getType(), node)
+        : node instanceof ASTCastExpression c ? type(c.getType(), node)
+        : node instanceof ASTMethodInvocation m ? invocationType(m)
+        : node instanceof ASTParenthesizedExpression || node instanceof ASTAssignmentExpression
+            ? getJavaTypeEntry(((ASTWithExpression) node).getExpression())
+        : node instanceof ASTConditionalExpression c ? getJavaTypeEntry(c.getTrueExpression())
+        : node instanceof ASTInstanceofExpression ? named("boolean")
+        : node instanceof ASTInfixExpression i ? infixType(i) : null;
   }
 
   protected String name(JavaTypeEntry type) {
@@ -65,8 +54,12 @@ public class JavaDSLToolConcreteStorageConnector {
     return JavaTypeEntryCreator.getInstance().create(name);
   }
 
+  protected JavaTypeEntry resolve(String name, ASTNode node) {
+    return symtab.resolve(name, "JavaType", node) instanceof JavaTypeEntry t ? t : null;
+  }
+
   protected JavaTypeEntry resolveType(String name, ASTNode node) {
-    return symtab.resolve(name, "JavaType", node) instanceof JavaTypeEntry t ? t : named(name);
+    return Objects.requireNonNullElseGet(resolve(name, node), () -> named(name));
   }
 
   protected JavaTypeEntry type(ASTType type, ASTNode node) {
@@ -75,19 +68,18 @@ public class JavaDSLToolConcreteStorageConnector {
 
   /** A local variable or field (parameters are fields), or a type; then fields of fields. */
   protected JavaTypeEntry nameType(List<String> parts, ASTNode node) {
-    int start = parts.get(0).equals("this") ? 1 : 0;
+    int start = parts.get(0).equals("this") ? 1 : 0, next = start + 1;
     JavaTypeEntry type = null;
     if (start < parts.size()) {
       ASTType local = localType(parts.get(start), node);
       ISTEntry field = symtab.resolve(parts.get(start), "Field", node);
       type = local != null ? type(local, node) : field instanceof FieldEntry f ? f.getType() : null;
     }
-    for (int i = start + 1; type == null && i <= parts.size(); i++) {
-      type = symtab.resolve(String.join(".", parts.subList(0, i)), "JavaType", node) instanceof JavaTypeEntry t ? t
-          : null;
-      start = i - 1;
+    for (int i = next; type == null && i <= parts.size(); i++) {
+      type = resolve(String.join(".", parts.subList(0, i)), node);
+      next = i;
     }
-    for (int i = start + 1; i < parts.size() && type != null; i++) {
+    for (int i = next; i < parts.size(); i++) {
       type = fieldType(type, parts.get(i));
     }
     return type;
@@ -124,7 +116,7 @@ public class JavaDSLToolConcreteStorageConnector {
   protected JavaTypeEntry invocationType(ASTMethodInvocation node) {
     List<String> name = node.getName();
     int last = name.size() - 1;
-    JavaTypeEntry owner = node.getQualification() != null ? getJavaTypeEntry(node.getQualification())
+    JavaTypeEntry owner = node.getExpression() != null ? getJavaTypeEntry(node.getExpression())
         : last > 0 ? nameType(name.subList(0, last), node) : null;
     if (owner == null) {
       return last == 0 && symtab.resolve(name.get(0), "Method", node) instanceof MethodEntry m ? m.getReturnType()
@@ -136,17 +128,13 @@ public class JavaDSLToolConcreteStorageConnector {
   }
 
   protected JavaTypeEntry infixType(ASTInfixExpression node) {
-    String left = name(getJavaTypeEntry(node.getLeft())), right = name(getJavaTypeEntry(node.getRight()));
+    String left = name(getJavaTypeEntry(node.getExpression())), right = name(getJavaTypeEntry(node.getRight()));
     String op = node.getOperator();
-    if (List.of("==", "!=", "<", ">", "<=", ">=", "&&", "||").contains(op)
-        || List.of("&", "|", "^").contains(op) && left.equals("boolean")) {
-      return named("boolean");
-    }
-    if (op.equals("+") && (STRING.contains(left) || STRING.contains(right))) {
-      return named("String");
-    }
     // Shifts, the only longer operators left, take the type of the left operand.
-    return promote(left, op.length() > 1 ? left : right);
+    return List.of("==", "!=", "<", ">", "<=", ">=", "&&", "||").contains(op)
+        || List.of("&", "|", "^").contains(op) && left.equals("boolean") ? named("boolean")
+        : op.equals("+") && (STRING.contains(left) || STRING.contains(right)) ? named("String")
+        : promote(left, op.length() > 1 ? left : right);
   }
 
   /** Binary numeric promotion: the wider of the operands, at least int; null for non-numbers. */

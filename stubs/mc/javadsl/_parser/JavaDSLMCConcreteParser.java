@@ -84,13 +84,11 @@ public abstract class JavaDSLMCConcreteParser extends TypesMCConcreteParser {
     return modifiers;
   }
 
-  /** A type, or null with the position unchanged. */
+  /** A type, or null; the callers reset the position then. */
   protected ASTType tryType() {
-    int m = mark();
     try {
       return type();
     } catch (RecognitionException e) {
-      reset(m);
       return null;
     }
   }
@@ -138,7 +136,6 @@ public abstract class JavaDSLMCConcreteParser extends TypesMCConcreteParser {
     return e;
   }
 
-  /** A NUMBER, CHAR or STRING token. */
   protected boolean isLiteral() {
     return la(0).kind >= MonticoreParser.NUMBER && la(0).kind <= MonticoreParser.STRING;
   }

@@ -19,14 +19,10 @@ public class JavaDSLCardCheckerVisitor extends CardCheckerVisitor {
     check(node, node.getType(), "type");
   }
 
-  public void visit(ASTAssignmentExpression node) {
-    check(node, node.getLeftHand(), "leftHand");
-    check(node, node.getRightHand(), "rightHand");
-  }
-
   public void visit(ASTInfixExpression node) {
-    check(node, node.getLeft(), "left");
-    check(node, node.getRight(), "right");
+    String hand = node instanceof ASTAssignmentExpression ? "Hand" : "";
+    check(node, node.getExpression(), "left" + hand);
+    check(node, node.getRight(), "right" + hand);
   }
 
   public void visit(ASTFieldAccess node) {

@@ -36,7 +36,7 @@ public class JavaDSLConcretePrettyPrinter extends ConcretePrettyPrinter {
   }
 
   public void print(ASTVariableDeclarator node) {
-    out(node.getName(), node.getInitializer() == null ? null : " = ", node.getInitializer());
+    out(node.getName(), node.getExpression() == null ? null : " = ", node.getExpression());
   }
 
   public void print(ASTExpressionStatement node) {
@@ -48,16 +48,16 @@ public class JavaDSLConcretePrettyPrinter extends ConcretePrettyPrinter {
   }
 
   public void print(ASTControlStatement node) {
-    out(node.getKeyword() + " (", node.getCondition(), ") ", node.getStatement());
+    out(node.getKeyword() + " (", node.getExpression(), ") ", node.getStatement());
     out(node.getElseStatement() == null ? null : " else ", node.getElseStatement());
   }
 
   public void print(ASTConditionalExpression node) {
-    out(node.getCondition(), " ? ", node.getTrueExpression(), " : ", node.getFalseExpression());
+    out(node.getExpression(), " ? ", node.getTrueExpression(), " : ", node.getFalseExpression());
   }
 
   public void print(ASTInfixExpression node) {
-    out(node.getLeft(), " " + node.getOperator() + " ", node.getRight());
+    out(node.getExpression(), " " + node.getOperator() + " ", node.getRight());
   }
 
   public void print(ASTInstanceofExpression node) {
@@ -89,7 +89,7 @@ public class JavaDSLConcretePrettyPrinter extends ConcretePrettyPrinter {
   }
 
   public void print(ASTMethodInvocation node) {
-    out(node.getQualification(), node.getQualification() == null ? null : ".");
+    out(node.getExpression(), node.getExpression() == null ? null : ".");
     out(String.join(".", node.getName()) + "(", node.getArguments(), ")");
   }
 

@@ -26,8 +26,7 @@ public class JLSHelper {
     String type = literal.getLiteralType(), t = target.getName();
     if (type.equals("int") && List.of("byte", "short", "char").contains(t)) {
       long value = Long.decode(literal.getSource());
-      return t.equals("byte") ? value == (byte) value
-          : t.equals("short") ? value == (short) value : value == (char) value;
+      return value == (t.equals("byte") ? (byte) value : t.equals("short") ? (short) value : (char) value);
     }
     return isAssignmentCompatible(JavaTypeEntryCreator.getInstance().create(type), target);
   }

@@ -5,11 +5,11 @@ public class ASTOCLComprehensionExpressionStyle extends ASTOCLExpression {
 
   protected ASTOCLExpression expression;
 
-  protected ASTOCLComprehensionItemList comprehensionItems;
+  protected ASTOCLComprehensionItemList items;
 
-  public ASTOCLComprehensionExpressionStyle(ASTOCLExpression expression, ASTOCLComprehensionItemList comprehensionItems) {
+  public ASTOCLComprehensionExpressionStyle(ASTOCLExpression expression, ASTOCLComprehensionItemList items) {
     this.expression = expression;
-    this.comprehensionItems = comprehensionItems;
+    this.items = items;
   }
 
   public ASTOCLExpression getExpression() {
@@ -17,6 +17,6 @@ public class ASTOCLComprehensionExpressionStyle extends ASTOCLExpression {
   }
 
   public ASTOCLComprehensionItemList getComprehensionItems() {
-    return comprehensionItems;
+    return items;
   }
 }

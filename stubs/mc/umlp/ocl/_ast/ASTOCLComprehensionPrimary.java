@@ -3,21 +3,21 @@ package mc.umlp.ocl._ast;
 
 public class ASTOCLComprehensionPrimary extends ASTOCLPrimary {
 
-  protected String collectionKind;
+  protected String kind;
 
   protected ASTOCLComprehensionExpressionStyle expression;
 
   protected ASTOCLPrimary qualification;
 
-  public ASTOCLComprehensionPrimary(String collectionKind, ASTOCLComprehensionExpressionStyle expression,
+  public ASTOCLComprehensionPrimary(String kind, ASTOCLComprehensionExpressionStyle expression,
       ASTOCLPrimary qualification) {
-    this.collectionKind = collectionKind;
+    this.kind = kind;
     this.expression = expression;
     this.qualification = qualification;
   }
 
   public String getCollectionKind() {
-    return collectionKind;
+    return kind;
   }
 
   public ASTOCLComprehensionExpressionStyle getExpression() {

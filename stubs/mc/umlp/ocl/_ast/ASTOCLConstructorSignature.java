@@ -6,20 +6,20 @@ import mc.types._ast.ASTType;
 
 public class ASTOCLConstructorSignature extends ASTCNode implements ASTOCLOperationSignature {
 
-  protected ASTType referenceType;
+  protected ASTType type;
 
-  protected ASTOCLParameters oCLParameters;
+  protected ASTOCLParameters parameters;
 
-  public ASTOCLConstructorSignature(ASTType referenceType, ASTOCLParameters oCLParameters) {
-    this.referenceType = referenceType;
-    this.oCLParameters = oCLParameters;
+  public ASTOCLConstructorSignature(ASTType type, ASTOCLParameters parameters) {
+    this.type = type;
+    this.parameters = parameters;
   }
 
   public ASTType getReferenceType() {
-    return referenceType;
+    return type;
   }
 
   public ASTOCLParameters getOCLParameters() {
-    return oCLParameters;
+    return parameters;
   }
 }

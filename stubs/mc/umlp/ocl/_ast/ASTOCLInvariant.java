@@ -3,18 +3,18 @@ package mc.umlp.ocl._ast;
 
 public class ASTOCLInvariant extends ASTOCLNamed {
 
-  protected ASTOCLClassContext oCLClassContext;
+  protected ASTOCLClassContext context;
 
   protected ASTOCLExpression expression;
 
-  public ASTOCLInvariant(ASTOCLClassContext oCLClassContext, String name, ASTOCLExpression expression) {
-    this.oCLClassContext = oCLClassContext;
+  public ASTOCLInvariant(ASTOCLClassContext context, String name, ASTOCLExpression expression) {
+    this.context = context;
     this.name = name;
     this.expression = expression;
   }
 
   public ASTOCLClassContext getOCLClassContext() {
-    return oCLClassContext;
+    return context;
   }
 
   public ASTOCLExpression getExpression() {

@@ -10,16 +10,16 @@ public class ASTOCLMethodSignature extends ASTCNode implements ASTOCLOperationSi
 
   protected ASTQualifiedName className;
 
-  protected String methodName;
+  protected String method;
 
-  protected ASTOCLParameters oCLParameters;
+  protected ASTOCLParameters parameters;
 
-  public ASTOCLMethodSignature(ASTReturnType returnType, ASTQualifiedName className, String methodName,
-      ASTOCLParameters oCLParameters) {
+  public ASTOCLMethodSignature(ASTReturnType returnType, ASTQualifiedName className, String method,
+      ASTOCLParameters parameters) {
     this.returnType = returnType;
     this.className = className;
-    this.methodName = methodName;
-    this.oCLParameters = oCLParameters;
+    this.method = method;
+    this.parameters = parameters;
   }
 
   public ASTReturnType getReturnType() {
@@ -31,10 +31,10 @@ public class ASTOCLMethodSignature extends ASTCNode implements ASTOCLOperationSi
   }
 
   public String getMethodName() {
-    return methodName;
+    return method;
   }
 
   public ASTOCLParameters getOCLParameters() {
-    return oCLParameters;
+    return parameters;
   }
 }

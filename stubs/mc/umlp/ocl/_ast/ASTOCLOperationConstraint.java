@@ -6,7 +6,7 @@ import mc.types.helper.TypesPrinter;
 
 public class ASTOCLOperationConstraint extends ASTCNode {
 
-  protected ASTOCLOperationSignature oCLOperationSignature;
+  protected ASTOCLOperationSignature signature;
 
   protected ASTOCLDeclarationList declarations;
 
@@ -18,9 +18,9 @@ public class ASTOCLOperationConstraint extends ASTCNode {
 
   protected ASTOCLExpression post;
 
-  public ASTOCLOperationConstraint(ASTOCLOperationSignature oCLOperationSignature, ASTOCLDeclarationList declarations,
+  public ASTOCLOperationConstraint(ASTOCLOperationSignature signature, ASTOCLDeclarationList declarations,
       String preName, ASTOCLExpression pre, String postName, ASTOCLExpression post) {
-    this.oCLOperationSignature = oCLOperationSignature;
+    this.signature = signature;
     this.declarations = declarations;
     this.preName = preName;
     this.pre = pre;
@@ -29,7 +29,7 @@ public class ASTOCLOperationConstraint extends ASTCNode {
   }
 
   public ASTOCLOperationSignature getOCLOperationSignature() {
-    return oCLOperationSignature;
+    return signature;
   }
 
   public ASTOCLDeclarationList getDeclarations() {
@@ -53,7 +53,7 @@ public class ASTOCLOperationConstraint extends ASTCNode {
   }
 
   public String printClassName() {
-    return oCLOperationSignature instanceof ASTOCLMethodSignature m ? m.getClassName().toString()
-        : TypesPrinter.printType(((ASTOCLConstructorSignature) oCLOperationSignature).getReferenceType());
+    return signature instanceof ASTOCLMethodSignature m ? m.getClassName().toString()
+        : TypesPrinter.printType(((ASTOCLConstructorSignature) signature).getReferenceType());
   }
 }

@@ -5,53 +5,53 @@ import java.util.List;
 
 public class ASTOCLQualifiedPrimary extends ASTOCLPrimary {
 
-  protected String prefixIdentifier;
+  protected String prefix;
 
-  protected List<String> qualifications;
+  protected List<String> names;
 
-  protected ASTOCLArgumentQualification postfixQualification;
+  protected ASTOCLArgumentQualification arguments;
 
-  protected ASTOCLQualifiedPrimary oCLQualifiedPrimary;
+  protected ASTOCLQualifiedPrimary next;
 
   /** "this", "super", "result" or null; for a keyword the prefix identifier is null. */
   protected String keyword;
 
-  public ASTOCLQualifiedPrimary(String prefixIdentifier, String keyword) {
-    this.prefixIdentifier = prefixIdentifier;
+  public ASTOCLQualifiedPrimary(String prefix, String keyword, List<String> names,
+      ASTOCLArgumentQualification arguments, ASTOCLQualifiedPrimary next) {
+    this.prefix = prefix;
     this.keyword = keyword;
+    this.names = names;
+    this.arguments = arguments;
+    this.next = next;
   }
 
   public String getPrefixIdentifier() {
-    return prefixIdentifier;
+    return prefix;
   }
 
-  public void setPrefixIdentifier(String prefixIdentifier) {
-    this.prefixIdentifier = prefixIdentifier;
+  public void setPrefixIdentifier(String prefix) {
+    this.prefix = prefix;
   }
 
   /** The names after the first one; null when there are none. */
   public List<String> getQualifications() {
-    return qualifications;
+    return names;
   }
 
-  public void setQualifications(List<String> qualifications) {
-    this.qualifications = qualifications;
+  public void setQualifications(List<String> names) {
+    this.names = names;
   }
 
   public ASTOCLArgumentQualification getPostfixQualification() {
-    return postfixQualification;
+    return arguments;
   }
 
-  public void setPostfixQualification(ASTOCLArgumentQualification postfixQualification) {
-    this.postfixQualification = adopt(postfixQualification);
+  public void setPostfixQualification(ASTOCLArgumentQualification arguments) {
+    this.arguments = adopt(arguments);
   }
 
   public ASTOCLQualifiedPrimary getOCLQualifiedPrimary() {
-    return oCLQualifiedPrimary;
-  }
-
-  public void setOCLQualifiedPrimary(ASTOCLQualifiedPrimary oCLQualifiedPrimary) {
-    this.oCLQualifiedPrimary = adopt(oCLQualifiedPrimary);
+    return next;
   }
 
   public boolean isThis() {

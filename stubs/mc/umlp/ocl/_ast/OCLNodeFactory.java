@@ -3,7 +3,7 @@ package mc.umlp.ocl._ast;
 
 public class OCLNodeFactory {
 
-  protected static OCLNodeFactory factory = null;
+  protected static OCLNodeFactory factory = new OCLNodeFactory();
 
   /** Installs a fresh factory, which the static create methods use. */
   public static Runnable getInitializer() {
@@ -11,9 +11,6 @@ public class OCLNodeFactory {
   }
 
   public static ASTOCLArgumentQualification createASTOCLArgumentQualification() {
-    if (factory == null) {
-      getInitializer().run();
-    }
     return factory.doCreateASTOCLArgumentQualification();
   }
 

@@ -2,8 +2,7 @@
 package mc.umlp.ocl._symtab;
 
 import mc.IErrorDelegator;
-import mc.ast.CardCheckerVisitor;
-import mc.umlp.ocl._ast.*;
+import mc.ast.*;
 
 public class OCLCardCheckerVisitor extends CardCheckerVisitor {
 
@@ -11,45 +10,22 @@ public class OCLCardCheckerVisitor extends CardCheckerVisitor {
     super(errors);
   }
 
-  public void visit(ASTOCLCollectionVarDeclaration node) {
-    check(node, node.getName(), "name");
-    check(node, node.getExpression(), "expression");
-  }
-
-  public void visit(ASTOCLQuantifierExpr node) {
-    check(node, node.getDeclaration(), "declaration");
-    check(node, node.getExpression(), "expression");
-  }
-
-  public void visit(ASTOCLVariableDeclaration node) {
-    check(node, node.getName(), "name");
-    check(node, node.getExpression(), "expression");
-  }
-
-  public void visit(ASTOCLParameterDeclaration node) {
-    check(node, node.getType(), "type");
-    check(node, node.getName(), "name");
-  }
-
-  public void visit(ASTOCLMethodSignature node) {
-    check(node, node.getClassName(), "className");
-    check(node, node.getMethodName(), "methodName");
-  }
-
-  public void visit(ASTOCLConstructorSignature node) {
-    check(node, node.getReferenceType(), "referenceType");
-  }
-
-  public void visit(ASTOCLInvariant node) {
-    check(node, node.getExpression(), "expression");
-  }
-
-  public void visit(ASTOCLInfixExpression node) {
-    check(node, node.getRight(), "right");
-  }
-
-  public void visit(ASTOCLTypeCastExpr node) {
-    check(node, node.getType(), "type");
-    check(node, node.getExpression(), "expression");
+  /** Checks the mandatory parts of the node's class through their getters; other nodes get " ", no parts. */
+  public void visit(ASTNode node) throws ReflectiveOperationException {
+    String parts = switch (node.getClass().getSimpleName()) {
+      case "ASTOCLCollectionVarDeclaration", "ASTOCLVariableDeclaration" -> "name expression";
+      case "ASTOCLForallExpr", "ASTOCLExistsExpr" -> "declaration expression";
+      case "ASTOCLParameterDeclaration" -> "type name";
+      case "ASTOCLMethodSignature" -> "className methodName";
+      case "ASTOCLConstructorSignature" -> "referenceType";
+      case "ASTOCLInvariant" -> "expression";
+      case "ASTOCLInfixExpression" -> "right";
+      case "ASTOCLTypeCastExpr" -> "type expression";
+      default -> " ";
+    };
+    for (String part : parts.split(" ")) {
+      check(node, node.getClass().getMethod("get" + Character.toUpperCase(part.charAt(0)) + part.substring(1))
+          .invoke(node), part);
+    }
   }
 }

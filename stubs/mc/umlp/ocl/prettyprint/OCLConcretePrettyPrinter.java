@@ -27,16 +27,9 @@ public class OCLConcretePrettyPrinter extends ConcretePrettyPrinter {
   }
 
   public void print(ASTOCLOperationConstraint node) {
-    out("context ", node.getOCLOperationSignature());
-    if (node.getDeclarations().size() > 0) {
-      out(" let ", node.getDeclarations());
-    }
-    if (node.getPre() != null) {
-      out(" pre", opt(" ", node.getPreName()), ": ", node.getPre());
-    }
-    if (node.getPost() != null) {
-      out(" post", opt(" ", node.getPostName()), ": ", node.getPost());
-    }
+    out("context ", node.getOCLOperationSignature(), node.getDeclarations().size() > 0 ? " let " : null,
+        node.getDeclarations(), node.getPre() == null ? null : " pre" + opt(" ", node.getPreName()) + ": ",
+        node.getPre(), node.getPost() == null ? null : " post" + opt(" ", node.getPostName()) + ": ", node.getPost());
   }
 
   public void print(ASTOCLMethodSignature node) {

@@ -1,10 +1,10 @@
 // Stand-in for the outside OCL language: the types of OCL expressions, through OCLType resolution.
 package mc.umlp.ocl.ets.check;
 
-import interfaces2.ISTEntry;
+import interfaces2.*;
 import interfaces2.helper.SymbolTableInterface;
 
-import java.util.List;
+import java.util.*;
 
 import mc.ast.ASTNode;
 import mc.types.ASTTypesConverter;
@@ -22,29 +22,24 @@ public class TypeAnalyser {
 
   /** The type of a qualified primary, a comprehension (its element type), a literal or a cast. */
   public OCLTypeEntry getTypeOf(ASTNode node) {
-    if (node instanceof ASTOCLQualifiedPrimary q) {
-      return q.getOCLQualifiedPrimary() != null ? getTypeOf(q.getOCLQualifiedPrimary())
-          : getTypeOfQualifiedPrimaryPart(q, q.getQualifications() == null ? -1 : q.getQualifications().size() - 1);
-    }
-    if (node instanceof ASTOCLComprehensionPrimary c) {
-      return declaredType(c.getExpression(), null, null);
-    }
-    if (node instanceof ASTOCLParenthizedExpr p) {
-      return getTypeOf(p.getQualification() != null ? p.getQualification() : p.getExpression());
-    }
-    if (node instanceof ASTOCLLiteral l) {
-      return OCLTypeEntryCreator.getInstance().create(l.getLiteralType());
-    }
-    return node instanceof ASTOCLTypeCastExpr c ? type(c.getType(), node) : null;
+    return node instanceof ASTOCLQualifiedPrimary q ? q.getOCLQualifiedPrimary() != null
+        ? getTypeOf(q.getOCLQualifiedPrimary()) : getTypeOfQualifiedPrimaryPart(q, last(q))
+        : node instanceof ASTOCLComprehensionPrimary c ? declaredType(c.getExpression(), null)
+        : node instanceof ASTOCLParenthizedExpr p
+        ? getTypeOf(p.getQualification() != null ? p.getQualification() : p.getExpression())
+        : node instanceof ASTOCLLiteral l ? OCLTypeEntryCreator.getInstance().create(l.getLiteralType())
+        : node instanceof ASTOCLTypeCastExpr c ? type(c.getType(), node) : null;
+  }
+
+  protected int last(ASTOCLQualifiedPrimary primary) {
+    return primary.getQualifications() == null ? -1 : primary.getQualifications().size() - 1;
   }
 
   /** Index -1 is the prefix (this, result, a variable, parameter or type name), i the i-th qualification. */
   public OCLTypeEntry getTypeOfQualifiedPrimaryPart(ASTOCLQualifiedPrimary primary, int index) {
-    List<String> names = primary.getQualifications();
-    boolean call = primary.getPostfixQualification() != null;
+    boolean call = primary.getPostfixQualification() != null && index == last(primary);
     if (index >= 0) {
-      return member(getTypeOfQualifiedPrimaryPart(primary, index - 1), names.get(index),
-          call && index == names.size() - 1);
+      return member(getTypeOfQualifiedPrimaryPart(primary, index - 1), primary.getQualifications().get(index), call);
     }
     if (primary.isRes()) {
       for (ASTNode n = primary; n != null; n = n.get_Parent()) {
@@ -56,67 +51,60 @@ public class TypeAnalyser {
       return null;
     }
     if (primary.isThis() || primary.isSuper()) {
-      return contextType(primary, null);
+      return contextType(primary);
     }
     String name = primary.getPrefixIdentifier();
     ASTNode parent = primary.get_Parent();
-    if (parent instanceof ASTOCLQualifiedPrimary || parent instanceof ASTOCLParenthizedExpr
-        || parent instanceof ASTOCLComprehensionPrimary) {
-      OCLTypeEntry owner = parent instanceof ASTOCLQualifiedPrimary q ? getTypeOfQualifiedPrimaryPart(q,
-          q.getQualifications() == null ? -1 : q.getQualifications().size() - 1)
-          : getTypeOf(parent instanceof ASTOCLParenthizedExpr p ? p.getExpression() : parent);
-      return member(owner, name, call && names == null);
+    if (parent instanceof ASTOCLQualifiedPrimary || parent instanceof ASTOCLComprehensionPrimary
+        || parent instanceof ASTOCLParenthizedExpr e && e.getQualification() == primary) {
+      return member(parent instanceof ASTOCLQualifiedPrimary q ? getTypeOfQualifiedPrimaryPart(q, last(q))
+          : getTypeOf(parent instanceof ASTOCLParenthizedExpr p ? p.getExpression() : parent), name, call);
     }
     for (ASTNode n = primary; n != null; n = n.get_Parent()) {
-      OCLTypeEntry declared = declaredType(n, name, primary);
+      OCLTypeEntry declared = declaredType(n, name);
       if (declared != null) {
         return declared;
       }
     }
     OCLTypeEntry type = resolve(name, primary);
-    return type != null ? type : member(contextType(primary, null), name, false);
+    return type != null ? type : member(contextType(primary), name, false);
   }
 
-  /** The type of the node's variable or parameter of that name (for null, a comprehension's first). */
-  protected OCLTypeEntry declaredType(ASTNode node, String name, ASTNode from) {
-    if (node instanceof ASTOCLQuantifierExpr q && q.getDeclaration() != null
-        && q.getDeclaration().getName().equals(name)) {
-      return getTypeOf(q.getDeclaration().getExpression());
-    }
-    if (node instanceof ASTOCLComprehensionExpressionStyle c) {
-      for (ASTOCLComprehensionItem item : c.getComprehensionItems().getList()) {
-        if (item instanceof ASTOCLCollectionVarDeclaration v && (name == null || v.getName().equals(name))) {
-          return getTypeOf(v.getExpression());
-        }
-      }
-    }
-    if (node instanceof ASTOCLOperationConstraint c) {
-      for (ASTOCLDeclaration d : c.getDeclarations().getList()) {
-        if (d instanceof ASTOCLVariableDeclaration v && v.getName().equals(name)) {
-          return v.getType() != null ? type(v.getType(), from) : getTypeOf(v.getExpression());
-        }
-      }
-      for (ASTOCLParameterDeclaration p : c.getOCLOperationSignature().getOCLParameters().getParams()) {
-        if (p.getName().equals(name)) {
-          return type(p.getType(), from);
-        }
-      }
-    }
-    return node instanceof ASTOCLInvariant ? contextType(node, name) : null;
+  /** The type of the node's variable, parameter or context variable of that name (for null, the first). */
+  protected OCLTypeEntry declaredType(ASTNode node, String name) {
+    Object d = node instanceof ASTOCLQuantifierExpr q ? named(name, Arrays.asList(q.getDeclaration()))
+        : node instanceof ASTOCLComprehensionExpressionStyle c ? named(name, c.getComprehensionItems().getList())
+        : node instanceof ASTOCLOperationConstraint c ? named(name, c.getDeclarations().getList(),
+            c.getOCLOperationSignature().getOCLParameters().getParams())
+        : node instanceof ASTOCLInvariant i && i.getOCLClassContext() != null
+            ? named(name, i.getOCLClassContext().getContextDefinitions()) : null;
+    return d instanceof ASTOCLCollectionVarDeclaration v ? getTypeOf(v.getExpression())
+        : d instanceof ASTOCLVariableDeclaration v ? v.getType() != null ? type(v.getType(), node)
+            : getTypeOf(v.getExpression())
+        : d instanceof ASTOCLParameterDeclaration p ? type(p.getType(), node)
+        : d instanceof ASTOCLContextDefinition c ? resolve(c.printClassName(), node) : null;
   }
 
-  /** The context class, or the class of the context variable of that name. */
-  protected OCLTypeEntry contextType(ASTNode node, String variable) {
+  /** The first node or entry of that name in the lists; for null, the first named node. */
+  protected Object named(String name, List<?>... lists) {
+    for (List<?> list : lists) {
+      for (Object e : list) {
+        if (e instanceof ASTOCLNamed n && (name == null || name.equals(n.getName()))
+            || e instanceof STEntry s && s.getName().equals(name)) {
+          return e;
+        }
+      }
+    }
+    return null;
+  }
+
+  /** The class of the operation constraint or of the first context variable around the node. */
+  protected OCLTypeEntry contextType(ASTNode node) {
     for (ASTNode n = node; n != null; n = n.get_Parent()) {
-      if (n instanceof ASTOCLOperationConstraint c) {
-        return variable == null ? resolve(c.printClassName(), node) : null;
-      }
-      if (n instanceof ASTOCLInvariant i && i.getOCLClassContext() != null) {
-        for (ASTOCLContextDefinition c : i.getOCLClassContext().getContextDefinitions()) {
-          if (variable == null || variable.equals(c.getName())) {
-            return resolve(c.printClassName(), node);
-          }
-        }
+      OCLTypeEntry type = n instanceof ASTOCLOperationConstraint c ? resolve(c.printClassName(), node)
+          : n instanceof ASTOCLInvariant ? declaredType(n, null) : null;
+      if (type != null) {
+        return type;
       }
     }
     return null;
@@ -127,25 +115,13 @@ public class TypeAnalyser {
       return null;
     }
     if (call) {
-      for (OCLMethodEntry m : owner.getMethods()) {
-        if (m.getName().equals(name)) {
-          return m.getReturnType();
-        }
-      }
-      return null;
+      return named(name, owner.getMethods()) instanceof OCLMethodEntry m ? m.getReturnType() : null;
     }
-    for (OCLFieldEntry f : owner.getFields()) {
-      if (f.getName().equals(name)) {
-        return f.getType();
-      }
+    if (named(name, owner.getFields()) instanceof OCLFieldEntry f) {
+      return f.getType();
     }
-    for (OCLTypeEntry superType : owner.getSuperTypes()) {
-      OCLTypeEntry found = member(superType, name, false);
-      if (found != null) {
-        return found;
-      }
-    }
-    return null;
+    return owner.getSuperTypes().stream().map(s -> member(s, name, false)).filter(Objects::nonNull).findFirst()
+        .orElse(null);
   }
 
   protected OCLTypeEntry type(ASTReturnType type, ASTNode node) {

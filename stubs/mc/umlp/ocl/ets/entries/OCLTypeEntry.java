@@ -23,21 +23,21 @@ public class OCLTypeEntry extends STEntry {
     return "OCLType";
   }
 
-  /** The best known version, which knows the members. */
+  /** The last best known version, which knows the members. */
   protected OCLTypeEntry version() {
-    return bestKnownVersion instanceof OCLTypeEntry v ? v : this;
+    return bestKnownVersion instanceof OCLTypeEntry v && v != this ? v.version() : this;
   }
 
   public List<OCLFieldEntry> getFields() {
-    return version() == this ? fields : version().getFields();
+    return version().fields;
   }
 
   public List<OCLTypeEntry> getSuperTypes() {
-    return version() == this ? superTypes : version().getSuperTypes();
+    return version().superTypes;
   }
 
   public List<OCLMethodEntry> getMethods() {
-    return version() == this ? methods : version().getMethods();
+    return version().methods;
   }
 
   public boolean isAbstract() {
