@@ -6,23 +6,11 @@ import mc.types._ast.ASTType;
 /**
  * An attribute; its value is an embedded expression.
  */
-public class ASTCDAttribute extends ASTCNode {
-
-  protected ASTModifier modifier = new ASTModifier();
+public class ASTCDAttribute extends ASTCDModified {
 
   protected ASTType type;
 
-  protected String name;
-
   protected ASTNode value;
-
-  public ASTModifier getModifier() {
-    return modifier;
-  }
-
-  public void setModifier(ASTModifier modifier) {
-    this.modifier = adopt(modifier);
-  }
 
   public ASTType getType() {
     return type;
@@ -30,14 +18,6 @@ public class ASTCDAttribute extends ASTCNode {
 
   public void setType(ASTType type) {
     this.type = adopt(type);
-  }
-
-  public String getName() {
-    return name;
-  }
-
-  public void setName(String name) {
-    this.name = name;
   }
 
   public ASTNode getValue() {

@@ -2,7 +2,6 @@ package mc.umlp.cd._ast;
 
 import java.util.*;
 
-import mc.ast.ASTCNode;
 import mc.common._ast.ASTMCImportStatement;
 import mc.helper.NameHelper;
 import mc.umlp.common._ast.UMLPNode;
@@ -10,23 +9,13 @@ import mc.umlp.common._ast.UMLPNode;
 /**
  * A class diagram with its types, associations and invariants.
  */
-public class ASTCDDefinition extends ASTCNode implements UMLPNode {
-
-  protected String name;
+public class ASTCDDefinition extends ASTCDNamed implements UMLPNode {
 
   protected List<ASTCDType> types = new ArrayList<>();
 
   protected List<ASTCDAssociation> associations = new ArrayList<>();
 
   protected List<ASTCDInvariant> invariants = new ArrayList<>();
-
-  public String getName() {
-    return name;
-  }
-
-  public void setName(String name) {
-    this.name = name;
-  }
 
   public List<ASTCDType> getTypes() {
     return types;

@@ -7,19 +7,9 @@ import mc.ast.*;
 /**
  * An enum constant; its arguments are embedded expressions.
  */
-public class ASTCDEnumConstant extends ASTCNode {
-
-  protected String name;
+public class ASTCDEnumConstant extends ASTCDNamed {
 
   protected List<ASTNode> arguments = new ArrayList<>();
-
-  public String getName() {
-    return name;
-  }
-
-  public void setName(String name) {
-    this.name = name;
-  }
 
   public List<ASTNode> getArguments() {
     return arguments;

@@ -1,15 +1,12 @@
 package mc.umlp.cd._ast;
 
-import mc.ast.ASTCNode;
 import mc.types._ast.ASTType;
 
-public class ASTCDParameter extends ASTCNode {
+public class ASTCDParameter extends ASTCDNamed {
 
   protected ASTType type;
 
   protected boolean ellipsis;
-
-  protected String name;
 
   public ASTType getType() {
     return type;
@@ -27,11 +24,4 @@ public class ASTCDParameter extends ASTCNode {
     this.ellipsis = ellipsis;
   }
 
-  public String getName() {
-    return name;
-  }
-
-  public void setName(String name) {
-    this.name = name;
-  }
 }

@@ -2,17 +2,12 @@ package mc.umlp.cd._ast;
 
 import java.util.*;
 
-import mc.ast.ASTCNode;
 import mc.types._ast.ASTSimpleReferenceType;
 
 /**
  * A class, interface or enum with its super types and members.
  */
-public abstract class ASTCDType extends ASTCNode {
-
-  protected ASTModifier modifier = new ASTModifier();
-
-  protected String name;
+public abstract class ASTCDType extends ASTCDModified {
 
   protected List<ASTSimpleReferenceType> superclasses = new ArrayList<>();
 
@@ -25,22 +20,6 @@ public abstract class ASTCDType extends ASTCNode {
   protected List<ASTCDMethod> methods = new ArrayList<>();
 
   protected List<ASTCDInvariant> invariants = new ArrayList<>();
-
-  public ASTModifier getModifier() {
-    return modifier;
-  }
-
-  public void setModifier(ASTModifier modifier) {
-    this.modifier = adopt(modifier);
-  }
-
-  public String getName() {
-    return name;
-  }
-
-  public void setName(String name) {
-    this.name = name;
-  }
 
   public List<ASTSimpleReferenceType> getSuperclasses() {
     return superclasses;

@@ -148,13 +148,7 @@ public class CDMCCompilationUnitMCConcreteParser extends TypesMCConcreteParser {
     }
     ASTModifier modifier = modifier();
     if (isIdent(0) && isAt(1, "(")) {
-      ASTCDConstructor constructor = CDNodeFactory.create(ASTCDConstructor.class);
-      constructor.setModifier(modifier);
-      constructor.setName(ident());
-      parameters(constructor.getParameters());
-      referenceTypes("throws", constructor.getExceptions());
-      constructor.setBody(accept(";") ? null : extension("Body", null));
-      type.getConstructors().add(constructor);
+      type.getConstructors().add(operation(CDNodeFactory.create(ASTCDConstructor.class), modifier, ident()));
       return;
     }
     ASTCDMethod method = CDNodeFactory.create(ASTCDMethod.class);
@@ -167,12 +161,7 @@ public class CDMCCompilationUnitMCConcreteParser extends TypesMCConcreteParser {
     method.setReturnType(returnType());
     String name = ident();
     if (is("(")) {
-      method.setModifier(modifier);
-      method.setName(name);
-      parameters(method.getParameters());
-      referenceTypes("throws", method.getExceptions());
-      method.setBody(accept(";") ? null : extension("Body", null));
-      type.getMethods().add(method);
+      type.getMethods().add(operation(method, modifier, name));
       return;
     }
     if (!(method.getReturnType() instanceof ASTType) || !method.getTypeParameters().isEmpty()) {
@@ -189,18 +178,26 @@ public class CDMCCompilationUnitMCConcreteParser extends TypesMCConcreteParser {
     type.getAttributes().add(attribute);
   }
 
-  protected void parameters(List<ASTCDParameter> parameters) throws RecognitionException {
+  /** The parameters, exceptions and body of a constructor or method. */
+  protected <T extends ASTCDOperation> T operation(T operation, ASTModifier modifier, String name)
+      throws RecognitionException {
+    operation.setModifier(modifier);
+    operation.setName(name);
     expect("(");
-    if (!is(")")) {
-      do {
-        ASTCDParameter parameter = CDNodeFactory.create(ASTCDParameter.class);
-        parameter.setType(type());
-        parameter.setEllipsis(accept("..."));
-        parameter.setName(ident());
-        parameters.add(parameter);
-      } while (accept(","));
+    while (!is(")")) {
+      ASTCDParameter parameter = CDNodeFactory.create(ASTCDParameter.class);
+      parameter.setType(type());
+      parameter.setEllipsis(accept("..."));
+      parameter.setName(ident());
+      operation.getParameters().add(parameter);
+      if (!accept(",")) {
+        break;
+      }
     }
     expect(")");
+    referenceTypes("throws", operation.getExceptions());
+    operation.setBody(accept(";") ? null : extension("Body", null));
+    return operation;
   }
 
   protected ASTCDAssociation association() throws RecognitionException {

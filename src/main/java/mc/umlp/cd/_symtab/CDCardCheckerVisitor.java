@@ -17,35 +17,15 @@ public class CDCardCheckerVisitor extends CardCheckerVisitor {
     check(node, node.getType(), "classdiagram");
   }
 
-  public void visit(ASTCDDefinition node) {
+  public void visit(ASTCDNamed node) {
     check(node, node.getName(), "name");
-  }
-
-  public void visit(ASTCDType node) {
-    check(node, node.getName(), "name");
-  }
-
-  public void visit(ASTCDAttribute node) {
-    check(node, node.getName(), "name");
-    check(node, node.getType(), "type");
-  }
-
-  public void visit(ASTCDConstructor node) {
-    check(node, node.getName(), "name");
-  }
-
-  public void visit(ASTCDMethod node) {
-    check(node, node.getName(), "name");
-    check(node, node.getReturnType(), "return type");
-  }
-
-  public void visit(ASTCDParameter node) {
-    check(node, node.getName(), "name");
-    check(node, node.getType(), "type");
-  }
-
-  public void visit(ASTCDEnumConstant node) {
-    check(node, node.getName(), "name");
+    if (node instanceof ASTCDAttribute a) {
+      check(a, a.getType(), "type");
+    } else if (node instanceof ASTCDParameter p) {
+      check(p, p.getType(), "type");
+    } else if (node instanceof ASTCDMethod m) {
+      check(m, m.getReturnType(), "return type");
+    }
   }
 
   public void visit(ASTCDAssociation node) {

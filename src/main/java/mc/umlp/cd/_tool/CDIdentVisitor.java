@@ -4,42 +4,18 @@ import mc.ident.IdentVisitor;
 import mc.umlp.cd._ast.*;
 
 /**
- * Hands the names that a CD model declares to the ident client.
+ * Hands the names that a CD model declares to the ident client: those of the diagram, types,
+ * members, parameters, enum constants and type parameters, and association names and roles.
  */
 public class CDIdentVisitor extends IdentVisitor {
 
-  public void visit(ASTCDDefinition node) {
+  public void visit(ASTCDNamed node) {
     ident(node.getName(), node);
-  }
-
-  public void visit(ASTCDType node) {
-    ident(node.getName(), node);
-  }
-
-  public void visit(ASTCDClass node) {
-    visit((ASTCDType) node);
-    node.getTypeParameters().forEach(t -> ident(t, node));
-  }
-
-  public void visit(ASTCDAttribute node) {
-    ident(node.getName(), node);
-  }
-
-  public void visit(ASTCDConstructor node) {
-    ident(node.getName(), node);
-  }
-
-  public void visit(ASTCDMethod node) {
-    ident(node.getName(), node);
-    node.getTypeParameters().forEach(t -> ident(t, node));
-  }
-
-  public void visit(ASTCDParameter node) {
-    ident(node.getName(), node);
-  }
-
-  public void visit(ASTCDEnumConstant node) {
-    ident(node.getName(), node);
+    if (node instanceof ASTCDClass c) {
+      c.getTypeParameters().forEach(t -> ident(t, node));
+    } else if (node instanceof ASTCDMethod m) {
+      m.getTypeParameters().forEach(t -> ident(t, node));
+    }
   }
 
   public void visit(ASTCDAssociation node) {

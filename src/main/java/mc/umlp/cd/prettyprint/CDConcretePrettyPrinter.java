@@ -117,9 +117,8 @@ public class CDConcretePrettyPrinter extends ConcretePrettyPrinter {
   }
 
   public void print(ASTCDConstructor node) {
-    out(node.getModifier());
-    p.print(node.getName());
-    printSignatureEnd(node.getParameters(), node.getExceptions(), node.getBody());
+    out(node.getModifier(), node.getName());
+    printSignatureEnd(node);
   }
 
   public void print(ASTCDMethod node) {
@@ -127,24 +126,16 @@ public class CDConcretePrettyPrinter extends ConcretePrettyPrinter {
     if (!node.getTypeParameters().isEmpty()) {
       p.print("<" + String.join(", ", node.getTypeParameters()) + "> ");
     }
-    out(node.getReturnType());
-    p.print(" " + node.getName());
-    printSignatureEnd(node.getParameters(), node.getExceptions(), node.getBody());
+    out(node.getReturnType(), " " + node.getName());
+    printSignatureEnd(node);
   }
 
-  protected void printSignatureEnd(List<ASTCDParameter> parameters, List<? extends ASTNode> exceptions,
-      ASTNode body) {
+  protected void printSignatureEnd(ASTCDOperation node) {
     p.print("(");
-    print(parameters, ", ");
+    print(node.getParameters(), ", ");
     p.print(")");
-    printTypes(" throws ", exceptions);
-    if (body == null) {
-      p.println(";");
-    } else {
-      p.print(" ");
-      out(body);
-      p.println("");
-    }
+    printTypes(" throws ", node.getExceptions());
+    out(node.getBody() == null ? "" : " ", node.getBody(), node.getBody() == null ? ";\n" : "\n");
   }
 
   public void print(ASTCDParameter node) {

@@ -122,18 +122,11 @@ public class CompositeOCLJavaCDLanguage implements ILanguage {
       }
     }
     for (ASTCDConstructor c : type.getConstructors()) {
-      CDMethodEntry method = addMethod(c, c.getName(), c.getModifier(), List.of(), c.getParameters(), c.getBody(),
-          entry, ns);
-      method.setReturnType(entry);
-      method.getFlags().add("constructor");
-      c.getExceptions().forEach(e -> method.getExceptions().add(resolveType(e, NameSpace.of(c))));
+      addMethod(c, List.of(), entry, ns).setReturnType(entry);
     }
     for (ASTCDMethod m : type.getMethods()) {
-      CDMethodEntry method = addMethod(m, m.getName(), m.getModifier(), m.getTypeParameters(), m.getParameters(),
-          m.getBody(), entry, ns);
-      method.setReturnType(m.getReturnType() instanceof ASTType ? resolveType((ASTType) m.getReturnType(),
-          NameSpace.of(m)) : CDTypeEntryCreator.getInstance().create("void"));
-      m.getExceptions().forEach(e -> method.getExceptions().add(resolveType(e, NameSpace.of(m))));
+      addMethod(m, m.getTypeParameters(), entry, ns).setReturnType(m.getReturnType() instanceof ASTType t
+          ? resolveType(t, NameSpace.of(m)) : CDTypeEntryCreator.getInstance().create("void"));
     }
   }
 
@@ -147,10 +140,12 @@ public class CompositeOCLJavaCDLanguage implements ILanguage {
     ns.add(field);
   }
 
-  protected CDMethodEntry addMethod(ASTNode node, String name, ASTModifier modifier, List<String> typeParameters,
-      List<ASTCDParameter> params, ASTNode body, CDTypeEntry owner, NameSpace ns) {
+  /** The entry of a constructor or method, with one namespace for its type parameters and parameters. */
+  protected CDMethodEntry addMethod(ASTCDOperation node, List<String> typeParameters, CDTypeEntry owner,
+      NameSpace ns) {
+    ASTModifier modifier = node.getModifier();
     CDMethodEntry method = new CDMethodEntry();
-    method.setName(name);
+    method.setName(node.getName());
     method.setModelName(owner.getModelName());
     method.setDefiningType(owner);
     method.setVisibility(modifier.isPrivate() ? Visibility.PRIVATE
@@ -160,10 +155,13 @@ public class CompositeOCLJavaCDLanguage implements ILanguage {
         method.getFlags().add(flag);
       }
     }
-    if (body != null) {
+    if (node instanceof ASTCDConstructor) {
+      method.getFlags().add("constructor");
+    }
+    if (node.getBody() != null) {
       method.getFlags().add("body");
     }
-    if (params.stream().anyMatch(ASTCDParameter::isEllipsis)) {
+    if (node.getParameters().stream().anyMatch(ASTCDParameter::isEllipsis)) {
       method.getFlags().add("ellipsis");
     }
     method.setEntryState(STEntryState.FULL, method);
@@ -175,11 +173,12 @@ public class CompositeOCLJavaCDLanguage implements ILanguage {
       methodNs.add(typeParameter);
       method.getTypeParameters().add(typeParameter);
     }
-    for (ASTCDParameter p : params) {
+    for (ASTCDParameter p : node.getParameters()) {
       Parameter<CDTypeEntry> parameter = new Parameter<>(p.getName(), resolveType(p.getType(), methodNs));
       method.getParameters().add(parameter);
       parameters.put(parameter, methodNs);
     }
+    node.getExceptions().forEach(e -> method.getExceptions().add(resolveType(e, methodNs)));
     return method;
   }
 

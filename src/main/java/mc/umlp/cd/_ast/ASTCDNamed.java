@@ -1,0 +1,19 @@
+package mc.umlp.cd._ast;
+
+import mc.ast.ASTCNode;
+
+/**
+ * A CD node that declares a name.
+ */
+public abstract class ASTCDNamed extends ASTCNode {
+
+  protected String name;
+
+  public String getName() {
+    return name;
+  }
+
+  public void setName(String name) {
+    this.name = name;
+  }
+}
