@@ -75,7 +75,6 @@ public abstract class STEntry implements ISTEntry {
     }
   }
 
-  /** Copies what the loaded full entry knows into this entry. */
   protected void takeOver(ISTEntry full) {
     modelName = full.getModelName();
     originalLanguage = full.getOriginalLanguage();

@@ -31,12 +31,9 @@ public abstract class DSLRootFactory<T extends DSLRoot<?>> {
 
   /** Reads the whole content, so the returned reader does not depend on the given one. */
   protected Reader setContent(Reader reader) throws IOException {
-    StringBuilder sb = new StringBuilder();
-    char[] buf = new char[4096];
-    for (int n; (n = reader.read(buf)) > 0;) {
-      sb.append(buf, 0, n);
-    }
-    return new StringReader(sb.toString());
+    StringWriter content = new StringWriter();
+    reader.transferTo(content);
+    return new StringReader(content.toString());
   }
 
   /** A root whose input could not be read gets no parser and cannot be processed. */

@@ -10,7 +10,6 @@ import mc.refactoring.RefactoringVisitor;
 
 public abstract class GenerationLanguage {
 
-  /** Maps the user names of the command line to root classes. */
   protected Map<String, Class<?>> dslRootClassForUserNames = new HashMap<>();
 
   protected Class<?> rootClass;

@@ -57,7 +57,6 @@ public class GenerationTool {
     this.languages = languages;
   }
 
-  /** Sets up the messages and the model loader on the model path: the -mp folders, then OUT. */
   public void init() {
     MCG.setErrorDelegator(errors);
     List<String> path = new ArrayList<>(modelPath);
@@ -121,7 +120,6 @@ public class GenerationTool {
     write(root.getFiles());
   }
 
-  /** Runs the refactoring on the prepared table and prints the refactored model to OUT/<file name>. */
   protected void refactor(GenerationLanguage language, DSLRoot<?> root, RefactoringVisitor refactoring, String file) {
     if (root.getAst() == null) {
       errors.addError("0xA1005 The model must be parsed before it is refactored");

@@ -10,12 +10,6 @@ public class AdaptedLanguageConfigurationProvider<A extends ISTEntry, B extends 
 
   protected String adapteeKind;
 
-  protected Class<A> adaptedClass;
-
-  protected String language;
-
-  protected IEntryFactory entryFactory;
-
   protected AdapterFactory adapterFactory;
 
   protected DefaultImplementationsConfiguration configuration;
@@ -25,9 +19,6 @@ public class AdaptedLanguageConfigurationProvider<A extends ISTEntry, B extends 
       DefaultImplementationsConfiguration configuration) {
     this.adaptedKind = adaptedKind;
     this.adapteeKind = adapteeKind;
-    this.adaptedClass = adaptedClass;
-    this.language = language;
-    this.entryFactory = entryFactory;
     this.adapterFactory = adapterFactory;
     this.configuration = configuration;
   }

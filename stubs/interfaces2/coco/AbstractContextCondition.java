@@ -36,7 +36,6 @@ public abstract class AbstractContextCondition {
     return resolver;
   }
 
-  /** Hands the condition what it needs before it checks. */
   public void init(Resolver resolver, IErrorDelegator delegator) {
     this.resolver = resolver;
     this.loader = resolver.getLoader();
@@ -50,7 +49,6 @@ public abstract class AbstractContextCondition {
     return NameSpace.of(node);
   }
 
-  /** Reports a finding at the condition's level, with its property. */
   protected void report(String message) {
     String text = message + ". " + property;
     if (level == ProblemReport.Type.WARNING) {

@@ -17,7 +17,6 @@ public class SymbolLoadingProvider {
     return new SymbolLoadingProvider(condition.getResolver());
   }
 
-  /** Brings the entry to its full version; a failure is reported as a warning. */
   public <T extends ISTEntry> T loadFull(T entry) {
     try {
       entry.loadFullVersion(resolver.getLoader(), resolver.getDeserializers());

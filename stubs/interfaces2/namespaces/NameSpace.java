@@ -22,20 +22,17 @@ public class NameSpace {
 
   protected List<String> imports = new ArrayList<>();
 
-  /** The namespace of a model; it is attached to the node. */
   public NameSpace(Resolver resolver, String modelName, ASTNode node) {
     this.resolver = resolver;
     this.modelName = modelName;
     node.set_Annotation(ANNOTATION, this);
   }
 
-  /** A namespace inside another one; it is attached to the node. */
   public NameSpace(NameSpace parent, ASTNode node) {
     this(parent.resolver, parent.modelName, node);
     this.parent = parent;
   }
 
-  /** The namespace of the node or of its nearest ancestor that has one. */
   public static NameSpace of(ASTNode node) {
     for (ASTNode n = node; n != null; n = n.get_Parent()) {
       if (n.get_Annotation(ANNOTATION) instanceof NameSpace) {

@@ -58,7 +58,6 @@ public abstract class ASTCNode implements ASTNode {
     return children;
   }
 
-  /** Sets this node as the parent of the given child and returns the child. */
   protected <T extends ASTNode> T adopt(T child) {
     if (child != null) {
       child.set_Parent(this);
@@ -66,7 +65,6 @@ public abstract class ASTCNode implements ASTNode {
     return child;
   }
 
-  /** Sets the parent links of the whole tree below the given node. */
   public static void linkParents(ASTNode node) {
     for (ASTNode child : node.get_Children()) {
       child.set_Parent(node);

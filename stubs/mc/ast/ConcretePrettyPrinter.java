@@ -9,7 +9,6 @@ public abstract class ConcretePrettyPrinter {
 
   protected PrettyPrinter pp;
 
-  /** Prints the node when this printer has a print method for it. */
   public boolean prettyPrint(ASTNode node, IndentPrinter printer, PrettyPrinter prettyPrinter) {
     IndentPrinter oldP = p;
     PrettyPrinter oldPp = pp;
@@ -37,7 +36,6 @@ public abstract class ConcretePrettyPrinter {
     }
   }
 
-  /** Prints the nodes with the separator between them. */
   protected void print(Iterable<? extends ASTNode> nodes, String separator) {
     String sep = "";
     for (ASTNode n : nodes) {

@@ -8,7 +8,6 @@ public abstract class ConcreteVisitor {
 
   private static final Map<List<Object>, Method> cache = new HashMap<>();
 
-  /** Calls this client's most specific visit method for the node, if it has one. */
   public void dispatch(ASTNode node) {
     invoke(this, "visit", node);
   }

@@ -23,7 +23,6 @@ public abstract class MCConcreteParser {
     this.parser = parser;
   }
 
-  /** Parses this parser's start rule at the current position. */
   public abstract ASTNode parseRule() throws RecognitionException;
 
   /** Words that this parser does not take as names. */

@@ -15,7 +15,6 @@ public class MonticoreParser {
   private static final String[] OPERATORS = {">>>=", "<<=", ">>=", ">>>", "...", "<->", "->", "++", "--",
       "&&", "||", "==", "!=", "<=", ">=", "+=", "-=", "*=", "/=", "%=", "&=", "|=", "^=", "<<", ">>", ".."};
 
-  /** A token with its kind, its text (literals as written) and its position. */
   public static class Token {
     public int kind;
     public String text;
@@ -51,19 +50,15 @@ public class MonticoreParser {
   public MonticoreParser(String filename, Reader reader, IErrorDelegator errors) {
     this.filename = filename;
     this.errors = errors;
-    StringBuilder sb = new StringBuilder();
-    char[] buf = new char[4096];
+    StringWriter content = new StringWriter();
     try {
-      for (int n; (n = reader.read(buf)) > 0;) {
-        sb.append(buf, 0, n);
-      }
+      reader.transferTo(content);
     } catch (IOException e) {
       error("0xA0352 Cannot read " + filename + ": " + e.getMessage());
     }
-    input = sb.toString();
+    input = content.toString();
   }
 
-  /** A parser on the same input and error delegator as p, under another name. */
   public MonticoreParser(MonticoreParser p, String name) {
     this.filename = name;
     this.input = p.input;
@@ -118,7 +113,6 @@ public class MonticoreParser {
     }
   }
 
-  /** Runs the parser registered at the extension point of the outer parser. */
   public ASTNode parseExtension(MCConcreteParser outer, String point, String parameter) throws RecognitionException {
     String inner = extensions.get(outer.getName() + "/" + point + "/" + parameter);
     if (inner == null || !parsers.containsKey(inner)) {

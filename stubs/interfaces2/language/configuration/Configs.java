@@ -12,7 +12,6 @@ public enum Configs {
     YES, NO
   }
 
-  /** YES_Imported: names are also resolved qualified and through the model's imports. */
   public enum Qualifier {
     YES_Imported, NO
   }

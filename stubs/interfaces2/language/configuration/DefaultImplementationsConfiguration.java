@@ -3,26 +3,17 @@ package interfaces2.language.configuration;
 
 public class DefaultImplementationsConfiguration {
 
-  protected Configs.Resolver resolver;
-
-  protected Configs.QualifiedEntryHandler qualifiedEntryHandler;
-
   protected Configs.Qualifier qualifier;
 
-  protected Configs.EntryCreator entryCreator;
-
+  /** Resolver, qualified entry handler and entry creator are always on here; the qualifier decides. */
   public DefaultImplementationsConfiguration(Configs.Resolver resolver,
       Configs.QualifiedEntryHandler qualifiedEntryHandler, Configs.Qualifier qualifier,
       Configs.EntryCreator entryCreator) {
-    this.resolver = resolver;
-    this.qualifiedEntryHandler = qualifiedEntryHandler;
     this.qualifier = qualifier;
-    this.entryCreator = entryCreator;
   }
 
   public DefaultImplementationsConfiguration(Configs all) {
-    this(Configs.Resolver.YES, Configs.QualifiedEntryHandler.YES, Configs.Qualifier.YES_Imported,
-        Configs.EntryCreator.YES);
+    this.qualifier = Configs.Qualifier.YES_Imported;
   }
 
   public Configs.Qualifier getQualifier() {

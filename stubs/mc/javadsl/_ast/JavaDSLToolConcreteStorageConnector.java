@@ -22,7 +22,6 @@ public class JavaDSLToolConcreteStorageConnector {
     this.symtab = symtab;
   }
 
-  /** The type of the expression, or null when it has none that can be found. */
   public JavaTypeEntry getJavaTypeEntry(ASTNode node) {
     if (node instanceof ASTUnaryExpression u) {
       JavaTypeEntry operand = getJavaTypeEntry(u.getExpression());
@@ -66,7 +65,6 @@ public class JavaDSLToolConcreteStorageConnector {
     return resolveType(ASTTypesConverter.astTypeToTypeEntry(JavaTypeEntryCreator.getInstance(), type).getName(), node);
   }
 
-  /** A local variable or field (parameters are fields), or a type; then fields of fields. */
   protected JavaTypeEntry nameType(List<String> parts, ASTNode node) {
     int start = parts.get(0).equals("this") ? 1 : 0, next = start + 1;
     JavaTypeEntry type = null;
@@ -85,7 +83,6 @@ public class JavaDSLToolConcreteStorageConnector {
     return type;
   }
 
-  /** The type of the local variable declared before the node in an enclosing block. */
   protected ASTType localType(String name, ASTNode node) {
     for (ASTNode child = node, parent = node.get_Parent(); parent != null; child = parent, parent = parent.get_Parent()) {
       for (ASTStatement s : parent instanceof ASTBlockStatement b ? b.getStatements() : List.<ASTStatement>of()) {
@@ -130,14 +127,12 @@ public class JavaDSLToolConcreteStorageConnector {
   protected JavaTypeEntry infixType(ASTInfixExpression node) {
     String left = name(getJavaTypeEntry(node.getExpression())), right = name(getJavaTypeEntry(node.getRight()));
     String op = node.getOperator();
-    // Shifts, the only longer operators left, take the type of the left operand.
     return List.of("==", "!=", "<", ">", "<=", ">=", "&&", "||").contains(op)
         || List.of("&", "|", "^").contains(op) && left.equals("boolean") ? named("boolean")
         : op.equals("+") && (STRING.contains(left) || STRING.contains(right)) ? named("String")
         : promote(left, op.length() > 1 ? left : right);
   }
 
-  /** Binary numeric promotion: the wider of the operands, at least int; null for non-numbers. */
   protected JavaTypeEntry promote(String left, String right) {
     int l = NUMERIC.indexOf(left), r = NUMERIC.indexOf(right);
     return l < 0 || r < 0 ? null : named(NUMERIC.get(Math.max(3, Math.max(l, r))));

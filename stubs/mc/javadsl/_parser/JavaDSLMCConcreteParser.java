@@ -11,7 +11,6 @@ import mc.types._parser.TypesMCConcreteParser;
 
 public abstract class JavaDSLMCConcreteParser extends TypesMCConcreteParser {
 
-  /** Binary operators by precedence, loosest first. */
   protected static final String[] INFIX = {"||", "&&", "|", "^", "&", "== !=", "< > <= >= instanceof", "<< >> >>>",
       "+ -", "* / %"};
 
@@ -25,7 +24,6 @@ public abstract class JavaDSLMCConcreteParser extends TypesMCConcreteParser {
     return word.equals("instanceof");
   }
 
-  /** Expects the text after the already parsed value. */
   protected <T> T closed(T value, String text) throws RecognitionException {
     expect(text);
     return value;
@@ -84,7 +82,6 @@ public abstract class JavaDSLMCConcreteParser extends TypesMCConcreteParser {
     return modifiers;
   }
 
-  /** A type, or null; the callers reset the position then. */
   protected ASTType tryType() {
     try {
       return type();

@@ -6,7 +6,6 @@ import java.util.Locale;
 public enum JavaSymtabKinds {
   ST_KIND_PUBLIC, ST_KIND_PACKAGE, ST_KIND_PROTECTED, ST_KIND_PRIVATE;
 
-  /** The kind of that name ("public" or "ST_KIND_PUBLIC"), null for others. */
   public static JavaSymtabKinds getSymtabKind(String kind) {
     for (JavaSymtabKinds k : values()) {
       if (k.name().equals(kind) || k.name().toLowerCase(Locale.ROOT).equals("st_kind_" + kind)) {
@@ -16,7 +15,6 @@ public enum JavaSymtabKinds {
     return null;
   }
 
-  /** A kind that loads more members has a higher priority; 0 for null. */
   public static int getPriority(JavaSymtabKinds kind) {
     return kind == null ? 0 : kind.ordinal() + 1;
   }

@@ -21,7 +21,6 @@ public class JLSHelper {
     this.provider = provider;
   }
 
-  /** As for the literal's type; an int constant also fits byte, short and char when its value does. */
   public boolean isAssignmentCompatible(ASTLiteral literal, JavaTypeEntry target) {
     String type = literal.getLiteralType(), t = target.getName();
     if (type.equals("int") && List.of("byte", "short", "char").contains(t)) {
@@ -31,7 +30,6 @@ public class JLSHelper {
     return isAssignmentCompatible(JavaTypeEntryCreator.getInstance().create(type), target);
   }
 
-  /** Identity, primitive widening, boxing and unboxing, null to references, subtypes, all to Object. */
   public boolean isAssignmentCompatible(JavaTypeEntry value, JavaTypeEntry target) {
     String v = value.getName(), t = target.getName();
     if (sameType(v, t) || sameType(t, "Object")) {
@@ -42,7 +40,6 @@ public class JLSHelper {
     }
     String unboxed = BOXES.keySet().stream().filter(p -> sameType(v, BOXES.get(p))).findFirst().orElse(v);
     if (BOXES.containsKey(unboxed) && BOXES.containsKey(t)) {
-      // char widens as short does
       int from = unboxed.equals("char") ? 1 : WIDENING.indexOf(unboxed);
       return unboxed.equals(t) || from >= 0 && from < WIDENING.indexOf(t);
     }

@@ -20,7 +20,6 @@ public class JavaTypeEntry extends STEntry {
     return "JavaType";
   }
 
-  /** The entry that knows the members: the best known version where there is one. */
   protected JavaTypeEntry version() {
     return bestKnownVersion instanceof JavaTypeEntry v ? v : this;
   }

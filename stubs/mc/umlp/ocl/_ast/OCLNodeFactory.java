@@ -5,7 +5,6 @@ public class OCLNodeFactory {
 
   protected static OCLNodeFactory factory = new OCLNodeFactory();
 
-  /** Installs a fresh factory, which the static create methods use. */
   public static Runnable getInitializer() {
     return () -> factory = new OCLNodeFactory();
   }

@@ -16,7 +16,6 @@ public class OCLOCLConstraintMCConcreteParser extends TypesMCConcreteParser {
   protected static final Set<String> KEYWORDS = Set.of(("context inv pre post let forall exists in implies and or not"
       + " new this super result true false null").split(" "));
 
-  /** Binary operators by rising precedence. */
   protected static final String[] LEVELS = {"implies", "or ||", "and &&", "== !=", "< <= > >=", "+ -", "* /"};
 
   protected interface Rule<T> {
@@ -74,7 +73,6 @@ public class OCLOCLConstraintMCConcreteParser extends TypesMCConcreteParser {
     return new ASTOCLOperationConstraint(signature, declarations, preName, pre, postName, post);
   }
 
-  /** Whether the rule succeeds here; the position stays. */
   protected boolean ahead(Rule<Boolean> rule) {
     int m = mark();
     try {
@@ -107,7 +105,6 @@ public class OCLOCLConstraintMCConcreteParser extends TypesMCConcreteParser {
     return then(is(")") ? list : items(list, item), ")");
   }
 
-  /** Expects the text after the value and returns the value. */
   protected <T> T then(T value, String text) throws RecognitionException {
     expect(text);
     return value;
@@ -129,7 +126,6 @@ public class OCLOCLConstraintMCConcreteParser extends TypesMCConcreteParser {
     return parenthesized(new ASTOCLParameters(), () -> new ASTOCLParameterDeclaration(type(), ident()));
   }
 
-  /** An expression with binary operators from the given level of LEVELS on, past the last a unary one. */
   protected ASTOCLExpression expression(int level) throws RecognitionException {
     if (level < LEVELS.length) {
       ASTOCLExpression left = expression(level + 1);

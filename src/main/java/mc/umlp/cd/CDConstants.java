@@ -2,9 +2,6 @@ package mc.umlp.cd;
 
 import java.util.Map;
 
-/**
- * Constants of the CD language, by key.
- */
 public class CDConstants {
 
   protected static final Map<String, String> CONSTANTS = Map.of("LANGUAGE_ID", "CD_LANGUAGE_ID", "FILE_ENDING", "cd",

@@ -16,9 +16,6 @@ import mc.types._ast.ASTPrimitiveType;
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 
-/**
- * The tool's start and the units parse, print, javakeys and cardcheck.
- */
 public class CDToolTest {
 
   @Rule

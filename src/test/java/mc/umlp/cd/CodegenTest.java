@@ -15,9 +15,6 @@ import mc.umlp.ocl.codegen.visitors.OCLClassesVisitor;
 
 import org.junit.*;
 
-/**
- * The code generator's calculators, run on the sample model as the template engine runs them.
- */
 public class CodegenTest {
 
   protected CDRoot root;

@@ -16,9 +16,6 @@ import mc.umlp.cd.ets.check.CDJavaContextConditionConstants;
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 
-/**
- * The context conditions of prepareCheck and the Java assignment rules they rest on.
- */
 public class ContextConditionTest {
 
   @Rule

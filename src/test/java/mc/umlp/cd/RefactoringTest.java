@@ -11,9 +11,6 @@ import java.util.*;
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 
-/**
- * The refactorings of the Java in a model, run from the command line.
- */
 public class RefactoringTest {
 
   @Rule

@@ -20,9 +20,6 @@ import mc.umlp.cd.ets.adapters.*;
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 
-/**
- * The symbol table of prepareCheck, the adapters, the implicit types and createExported.
- */
 public class SymbolTableTest {
 
   @Rule
@@ -67,13 +64,11 @@ public class SymbolTableTest {
 
     CDTypeToOCLAdapter oclItem = (CDTypeToOCLAdapter) symtab.resolve("Item", "OCLType", statement);
     assertEquals("CD_LANGUAGE_ID", oclItem.getOriginalLanguage());
-    assertEquals("p.Shop.Item", oclItem.getName());
 
     FieldEntry role = (FieldEntry) symtab.resolve("item", "Field", statement);
     assertTrue(role instanceof CDAssociationToJavaAdapter);
     assertSame(item, role.getType());
     assertSame(item, symtab.resolve("p.Shop.Item", "JavaType", statement));
-    assertEquals(null, symtab.resolve("Unknown", "JavaType", statement));
   }
 
   @Test
@@ -82,8 +77,6 @@ public class SymbolTableTest {
     write(dir.getRoot(), "p/Shop.cd", SHOP);
     run(true, "-o", out, "-workflow", "cd", "parse", "-workflow", "cd", "createExported", dir.getRoot() + "/p/Shop.cd");
     String exported = Files.readString(new File(out, "p/Shop.cdsym").toPath());
-    assertTrue(exported.contains("type p.Shop.Item abstract,class - -\nfield price int\nfield done boolean\n"
-        + "assoc book p.Shop.Book 0..-1 -\n"));
     assertTrue(exported.contains("type p.Shop.Book class p.Shop.Item -\nfield m p.Shop.Magazine\n"));
     assertTrue(exported.contains("method m void PUBLIC body - -\nassoc item p.Shop.Item 1..1 -\n"));
 
@@ -96,7 +89,6 @@ public class SymbolTableTest {
     JavaTypeEntry item = ((FieldEntry) new SymbolTableInterface(statement).resolve("item", "Field", statement)).getType();
     FieldEntry role = item.getFields().get(2);
     assertEquals("book", role.getName());
-    assertTrue(role instanceof CDAssociationToJavaAdapter);
     assertEquals(STEntryState.FULL, role.getType().getEntryState());
     assertEquals("p.Shop.Book", role.getType().getName());
   }

@@ -11,9 +11,6 @@ import mc.*;
 import mc.umlp.cd._tool.*;
 import mc.umlp.cd.ets.entries.CDImplicitTypesChecker;
 
-/**
- * Runs the tools as their main methods do, and prepares models as the tool does.
- */
 public class ToolRun {
 
   /** What the tool printed to stderr. */

@@ -20,7 +20,6 @@ public class TypeAnalyser {
     return instance;
   }
 
-  /** The type of a qualified primary, a comprehension (its element type), a literal or a cast. */
   public OCLTypeEntry getTypeOf(ASTNode node) {
     return node instanceof ASTOCLQualifiedPrimary q ? q.getOCLQualifiedPrimary() != null
         ? getTypeOf(q.getOCLQualifiedPrimary()) : getTypeOfQualifiedPrimaryPart(q, last(q))
@@ -70,7 +69,6 @@ public class TypeAnalyser {
     return type != null ? type : member(contextType(primary), name, false);
   }
 
-  /** The type of the node's variable, parameter or context variable of that name (for null, the first). */
   protected OCLTypeEntry declaredType(ASTNode node, String name) {
     Object d = node instanceof ASTOCLQuantifierExpr q ? named(name, Arrays.asList(q.getDeclaration()))
         : node instanceof ASTOCLComprehensionExpressionStyle c ? named(name, c.getComprehensionItems().getList())
@@ -85,7 +83,6 @@ public class TypeAnalyser {
         : d instanceof ASTOCLContextDefinition c ? resolve(c.printClassName(), node) : null;
   }
 
-  /** The first node or entry of that name in the lists; for null, the first named node. */
   protected Object named(String name, List<?>... lists) {
     for (List<?> list : lists) {
       for (Object e : list) {
@@ -98,7 +95,6 @@ public class TypeAnalyser {
     return null;
   }
 
-  /** The class of the operation constraint or of the first context variable around the node. */
   protected OCLTypeEntry contextType(ASTNode node) {
     for (ASTNode n = node; n != null; n = n.get_Parent()) {
       OCLTypeEntry type = n instanceof ASTOCLOperationConstraint c ? resolve(c.printClassName(), node)

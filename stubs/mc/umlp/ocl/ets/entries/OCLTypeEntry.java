@@ -23,7 +23,6 @@ public class OCLTypeEntry extends STEntry {
     return "OCLType";
   }
 
-  /** The last best known version, which knows the members. */
   protected OCLTypeEntry version() {
     return bestKnownVersion instanceof OCLTypeEntry v && v != this ? v.version() : this;
   }

@@ -19,7 +19,6 @@ public class OCLTypeEntryCreator implements ITypeEntryCreator<OCLTypeEntry>, IEn
     return instance;
   }
 
-  /** A FULL primitive (also String), or a new UNQUALIFIED entry of that name. */
   public OCLTypeEntry create(String name) {
     OCLTypeEntry entry = (OCLTypeEntry) create(name, "OCLType");
     if (entry == null) {

@@ -3,9 +3,6 @@ package mc.umlp.cd._ast;
 import mc.ast.*;
 import mc.types._ast.ASTType;
 
-/**
- * An attribute; its value is an embedded expression.
- */
 public class ASTCDAttribute extends ASTCDModified {
 
   protected ASTType type;

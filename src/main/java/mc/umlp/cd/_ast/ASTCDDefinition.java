@@ -6,9 +6,6 @@ import mc.common._ast.ASTMCImportStatement;
 import mc.helper.NameHelper;
 import mc.umlp.common._ast.UMLPNode;
 
-/**
- * A class diagram with its types, associations and invariants.
- */
 public class ASTCDDefinition extends ASTCDNamed implements UMLPNode {
 
   protected List<ASTCDType> types = new ArrayList<>();

@@ -4,9 +4,6 @@ import java.util.*;
 
 import mc.ast.*;
 
-/**
- * An enum constant; its arguments are embedded expressions.
- */
 public class ASTCDEnumConstant extends ASTCDNamed {
 
   protected List<ASTNode> arguments = new ArrayList<>();

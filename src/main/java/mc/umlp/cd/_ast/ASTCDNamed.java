@@ -2,9 +2,6 @@ package mc.umlp.cd._ast;
 
 import mc.ast.ASTCNode;
 
-/**
- * A CD node that declares a name.
- */
 public abstract class ASTCDNamed extends ASTCNode {
 
   protected String name;

@@ -4,9 +4,6 @@ import java.util.*;
 
 import mc.types._ast.ASTSimpleReferenceType;
 
-/**
- * A class, interface or enum with its super types and members.
- */
 public abstract class ASTCDType extends ASTCDModified {
 
   protected List<ASTSimpleReferenceType> superclasses = new ArrayList<>();

@@ -6,9 +6,6 @@ import mc.DSLRoot;
 import mc.ast.ASTCNode;
 import mc.common._ast.ASTMCImportStatement;
 
-/**
- * A CD model file: package, imports and the class diagram.
- */
 public class ASTMCCompilationUnit extends ASTCNode {
 
   protected List<String> packageName = new ArrayList<>();

@@ -2,9 +2,6 @@ package mc.umlp.cd._ast;
 
 import mc.ast.ASTNode;
 
-/**
- * Creates the nodes of the CD language; the initializer installs a fresh factory.
- */
 public class CDNodeFactory {
 
   protected static CDNodeFactory factory = null;

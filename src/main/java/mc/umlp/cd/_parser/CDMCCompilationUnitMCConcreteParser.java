@@ -178,7 +178,6 @@ public class CDMCCompilationUnitMCConcreteParser extends TypesMCConcreteParser {
     type.getAttributes().add(attribute);
   }
 
-  /** The parameters, exceptions and body of a constructor or method. */
   protected <T extends ASTCDOperation> T operation(T operation, ASTModifier modifier, String name)
       throws RecognitionException {
     operation.setModifier(modifier);

@@ -4,9 +4,6 @@ import mc.IErrorDelegator;
 import mc.ast.CardCheckerVisitor;
 import mc.umlp.cd._ast.*;
 
-/**
- * Reports CD nodes that lack a part which the CD syntax makes mandatory.
- */
 public class CDCardCheckerVisitor extends CardCheckerVisitor {
 
   public CDCardCheckerVisitor(IErrorDelegator errors) {

@@ -1,8 +1,5 @@
 package mc.umlp.cd.ets;
 
-/**
- * How much of a CD type the symbol table loads, by visibility.
- */
 public enum CDSymtabKinds {
   ST_KIND_PUBLIC("public"), ST_KIND_PROTECTED("protected"), ST_KIND_PRIVATE("private");
 

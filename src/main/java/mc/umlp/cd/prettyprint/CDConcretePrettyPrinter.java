@@ -7,9 +7,6 @@ import mc.common._ast.ASTMCImportStatement;
 import mc.helper.NameHelper;
 import mc.umlp.cd._ast.*;
 
-/**
- * Prints the CD nodes; embedded Java and OCL nodes and types go to their own printers.
- */
 public class CDConcretePrettyPrinter extends ConcretePrettyPrinter {
 
   public void print(ASTMCCompilationUnit node) {

@@ -3,9 +3,6 @@ package mc.umlp.cd.ets.entries;
 import interfaces2.ISTEntry;
 import interfaces2.adaptedlanguages.IEntryFactory;
 
-/**
- * Creates empty CD entries by kind.
- */
 public class CDEntryFactory implements IEntryFactory {
 
   private static final CDEntryFactory instance = new CDEntryFactory();

@@ -2,9 +2,6 @@ package mc.umlp.cd.ets.entries;
 
 import interfaces2.STEntry;
 
-/**
- * The entry of a CD attribute or enum constant.
- */
 public class CDFieldEntry extends STEntry {
 
   protected CDTypeEntry type;

@@ -7,9 +7,6 @@ import java.util.*;
 import mc.types.ets.Parameter;
 import mc.umlp.ets.Visibility;
 
-/**
- * The entry of a CD method or constructor.
- */
 public class CDMethodEntry extends STEntry {
 
   protected List<Parameter<CDTypeEntry>> parameters = new ArrayList<>();

@@ -21,7 +21,6 @@ public class CDTypeEntryCreator implements ITypeEntryCreator<CDTypeEntry>, IEntr
     return instance;
   }
 
-  /** A primitive, or a new UNQUALIFIED entry of that name. */
   public CDTypeEntry create(String name) {
     CDTypeEntry entry = (CDTypeEntry) create(name, "CDType");
     return entry != null ? entry : named(name, STEntryState.UNQUALIFIED);

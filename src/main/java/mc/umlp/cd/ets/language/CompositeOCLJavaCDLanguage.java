@@ -140,7 +140,6 @@ public class CompositeOCLJavaCDLanguage implements ILanguage {
     ns.add(field);
   }
 
-  /** The entry of a constructor or method, with one namespace for its type parameters and parameters. */
   protected CDMethodEntry addMethod(ASTCDOperation node, List<String> typeParameters, CDTypeEntry owner,
       NameSpace ns) {
     ASTModifier modifier = node.getModifier();

@@ -10,7 +10,6 @@ import java.util.*;
 import mc.*;
 import mc.ast.AbstractVisitor;
 import mc.helper.*;
-import mc.types.ets.Parameter;
 import mc.umlp.cd._tool.CDRoot;
 import mc.umlp.cd.ets.entries.*;
 
@@ -43,18 +42,16 @@ public class CDCreateExportedInterfaceWorkflow extends DSLWorkflow<CDRoot> {
     IndentPrinter p = file.getContent();
     for (ISTEntry e : NameSpace.of(root.getAst()).getEntries()) {
       CDTypeEntry type = (CDTypeEntry) e;
-      p.println("type " + type.getName() + " " + list(new ArrayList<>(type.getFlags())) + " "
+      p.println("type " + type.getName() + " " + list(type.getFlags()) + " "
           + names(type.getSuperClasses()) + " " + names(type.getInterfaces()));
       for (CDFieldEntry field : type.getFields()) {
         p.println("field " + field.getName() + " " + field.getType().getName());
       }
       for (CDMethodEntry method : type.getMethods()) {
-        List<String> parameters = new ArrayList<>();
-        for (Parameter<CDTypeEntry> parameter : method.getParameters()) {
-          parameters.add(parameter.getType().getName() + ":" + parameter.getName());
-        }
+        List<String> parameters = method.getParameters().stream().map(a -> a.getType().getName() + ":" + a.getName())
+            .toList();
         p.println("method " + method.getName() + " " + method.getReturnType().getName() + " "
-            + method.getVisibility() + " " + list(new ArrayList<>(method.getFlags())) + " " + list(parameters) + " "
+            + method.getVisibility() + " " + list(method.getFlags()) + " " + list(parameters) + " "
             + names(method.getExceptions()));
       }
       for (CDAssociationEntry end : type.getAssociations()) {
@@ -67,12 +64,10 @@ public class CDCreateExportedInterfaceWorkflow extends DSLWorkflow<CDRoot> {
   }
 
   protected String names(List<CDTypeEntry> types) {
-    List<String> names = new ArrayList<>();
-    types.forEach(t -> names.add(t.getName()));
-    return list(names);
+    return list(types.stream().map(CDTypeEntry::getName).toList());
   }
 
-  protected String list(List<String> items) {
+  protected String list(Collection<String> items) {
     return items.isEmpty() ? "-" : String.join(",", items);
   }
 }

@@ -2,9 +2,6 @@ package mc.umlp.ocl.codegen.configuration;
 
 import java.util.List;
 
-/**
- * Settings of the OCL code generator.
- */
 public class CodegenConfiguration {
 
   /** The generated code evaluates collections with java.util. */

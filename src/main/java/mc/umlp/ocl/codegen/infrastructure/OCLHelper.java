@@ -3,9 +3,6 @@ package mc.umlp.ocl.codegen.infrastructure;
 import mc.ast.ASTNode;
 import mc.umlp.ocl._ast.*;
 
-/**
- * Finds the constraint that encloses an OCL node; templates use it as "helper".
- */
 public class OCLHelper {
 
   public static ASTOCLOperationConstraint getOperationConstraint(ASTNode node) {

@@ -2,9 +2,6 @@ package mc.umlp.ocl.codegen.infrastructure;
 
 import java.util.*;
 
-/**
- * The imports of the generated code, each once, in the order they were added.
- */
 public class OCLImportResults {
 
   private List<OCLTypeImportRequest> imports = new ArrayList<>();

@@ -1,5 +1,6 @@
 package mc.umlp.cd.ets.cocos.attributes;
 
+import interfaces2.ISTEntry;
 import interfaces2.coco.AbstractContextCondition;
 
 import java.util.*;
@@ -23,20 +24,17 @@ public class ValueOfOverriddenAttributesChecker extends AbstractContextCondition
   public void check(ASTNode ast) {
     ASTMCCompilationUnit unit = (ASTMCCompilationUnit) ast;
     Map<String, ASTCDType> types = new HashMap<>();
-    for (ASTCDType type : unit.getType().getTypes()) {
-      types.put(getNameSpaceFor(type).getModelName() + "." + type.getName(), type);
-    }
-    for (ASTCDType type : unit.getType().getTypes()) {
+    unit.getType().getTypes().forEach(t -> types.put(getNameSpaceFor(t).getModelName() + "." + t.getName(), t));
+    for (ISTEntry entry : getNameSpaceFor(unit).getEntries()) {
       Map<String, Set<String>> values = new HashMap<>();
-      Set<CDTypeEntry> superTypes = new HashSet<>();
-      collectSuperTypes(entry(type), superTypes);
-      for (CDTypeEntry superType : superTypes) {
+      for (CDTypeEntry superType : superTypes((CDTypeEntry) entry, new HashSet<>())) {
         for (ASTCDAttribute a : types.containsKey(superType.getName()) ? types.get(superType.getName()).getAttributes()
-            : java.util.List.<ASTCDAttribute>of()) {
+            : List.<ASTCDAttribute>of()) {
           values.computeIfAbsent(a.getName(), n -> new HashSet<>()).add(a.getValue() == null ? ""
               : NameHelper.astNodeToString(a.getValue(), unit.get_root().getPrettyprinter()));
         }
       }
+      ASTCDType type = types.get(entry.getName());
       type.getAttributes().forEach(a -> values.remove(a.getName()));
       values.forEach((name, v) -> {
         if (v.size() > 1) {
@@ -46,17 +44,12 @@ public class ValueOfOverriddenAttributesChecker extends AbstractContextCondition
     }
   }
 
-  protected CDTypeEntry entry(ASTCDType type) {
-    return (CDTypeEntry) getNameSpaceFor(type).getParent().getEntries().stream()
-        .filter(e -> e.getName().equals(getNameSpaceFor(type).getModelName() + "." + type.getName())).findFirst()
-        .get();
-  }
-
-  protected void collectSuperTypes(CDTypeEntry type, Set<CDTypeEntry> result) {
+  protected Set<CDTypeEntry> superTypes(CDTypeEntry type, Set<CDTypeEntry> result) {
     for (CDTypeEntry superType : type.getSuperTypes()) {
       if (result.add(superType)) {
-        collectSuperTypes(superType, result);
+        superTypes(superType, result);
       }
     }
+    return result;
   }
 }
