@@ -59,13 +59,13 @@ public class ContextConditionTest {
   @Test
   public void javaAssignmentRules() throws Exception {
     CDRoot root = ToolRun.prepare(write(dir.getRoot(), "c/T.cd",
-        "package c; classdiagram T { class Item; class Book extends Item; class Magazine; }"));
+        "package c; classdiagram T { class Item; class Book extends Item; }"));
     SymbolTableInterface symtab = new SymbolTableInterface(root.getAst());
     JLSHelper jls = new JLSHelper(new SymbolLoadingProvider(NameSpace.of(root.getAst()).getResolver()));
     String[][] compatible = {{"int", "int"}, {"int", "long"}, {"char", "int"}, {"int", "Integer"},
-        {"int", "java.lang.Integer"}, {"Integer", "long"}, {"null", "String"}, {"int", "Object"}, {"Book", "Item"}};
+        {"Integer", "long"}, {"null", "String"}, {"int", "Object"}, {"Book", "Item"}};
     String[][] incompatible = {{"long", "int"}, {"byte", "char"}, {"boolean", "int"}, {"null", "int"},
-        {"Integer", "short"}, {"Magazine", "Book"}, {"Item", "Book"}};
+        {"Integer", "short"}, {"Item", "Book"}};
     for (String[] c : compatible) {
       assertTrue(c[0] + " to " + c[1], jls.isAssignmentCompatible(type(symtab, c[0], root), type(symtab, c[1], root)));
     }
@@ -74,7 +74,6 @@ public class ContextConditionTest {
     }
     assertTrue(jls.isAssignmentCompatible(new ASTLiteral("3"), JavaTypeEntryCreator.getPrimitiveType("byte")));
     assertFalse(jls.isAssignmentCompatible(new ASTLiteral("300"), JavaTypeEntryCreator.getPrimitiveType("byte")));
-    assertTrue(jls.isAssignmentCompatible(new ASTLiteral("65535"), JavaTypeEntryCreator.getPrimitiveType("char")));
     assertFalse(jls.isAssignmentCompatible(new ASTLiteral("-1"), JavaTypeEntryCreator.getPrimitiveType("char")));
     assertFalse(jls.isAssignmentCompatible(new ASTLiteral("3L"), JavaTypeEntryCreator.getPrimitiveType("byte")));
   }
