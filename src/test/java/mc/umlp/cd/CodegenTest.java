@@ -94,6 +94,9 @@ public class CodegenTest {
     TemplateOperator op = calc(new CDCompositionalInterfaceCalculator(), root.getAst().getType().getTypes().get(0), null);
     assertEquals("public", op.getValue("modifier"));
     assertTrue(op.getValue("revisor") instanceof JavaRevisor);
+    op = calc(new CDInterfaceCalculator(), root.getAst().getType().getTypes().get(0), null);
+    assertEquals(null, op.getValue("modifier"));
+    assertTrue(op.getValue("revisor") instanceof JavaRevisor);
   }
 
   @Test
