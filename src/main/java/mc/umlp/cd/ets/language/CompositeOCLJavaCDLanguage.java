@@ -64,8 +64,7 @@ public class CompositeOCLJavaCDLanguage implements ILanguage {
     parameters.clear();
     ASTMCCompilationUnit unit = (ASTMCCompilationUnit) ast;
     ASTCDDefinition cd = unit.getType();
-    String model = (unit.getPackage().isEmpty() ? "" : NameHelper.dotSeparatedStringFromList(unit.getPackage()) + ".")
-        + cd.getName();
+    String model = unit.get_root().getName();
     NameSpace modelNs = new NameSpace(resolver, model, unit);
     unit.getImportStatements().forEach(i -> modelNs.addImport(NameHelper.importStatementToString(i)));
     Map<CDTypeEntry, ASTCDType> types = new HashMap<>();

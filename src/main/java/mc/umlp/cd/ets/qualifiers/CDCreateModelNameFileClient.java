@@ -11,7 +11,6 @@ import mc.umlp.cd._ast.ASTMCCompilationUnit;
 public class CDCreateModelNameFileClient extends CreateModelNameFileVisitor {
 
   public void visit(ASTMCCompilationUnit node) {
-    String pkg = NameHelper.dotSeparatedStringFromList(node.getPackage());
-    fileName = NameHelper.suggestPathForModel((pkg.isEmpty() ? "" : pkg + ".") + node.getType().getName()) + ".cdsym";
+    fileName = NameHelper.suggestPathForModel(node.get_root().getName()) + ".cdsym";
   }
 }
