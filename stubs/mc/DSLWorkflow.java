@@ -3,10 +3,7 @@ package mc;
 
 public abstract class DSLWorkflow<T> {
 
-  protected Class<T> responsibleClass;
-
   public DSLWorkflow(Class<T> responsibleClass) {
-    this.responsibleClass = responsibleClass;
   }
 
   public abstract void run(T root);

@@ -12,8 +12,6 @@ public abstract class GenerationLanguage {
 
   protected Map<String, Class<?>> dslRootClassForUserNames = new HashMap<>();
 
-  protected Class<?> rootClass;
-
   protected String fileEnding;
 
   protected List<ModelNameQualifierClient> modelNameQualifierClients = new ArrayList<>();
@@ -27,7 +25,6 @@ public abstract class GenerationLanguage {
   private ILanguage iLanguage;
 
   public void setRootClass(Class<?> rootClass) {
-    this.rootClass = rootClass;
   }
 
   public Class<?> getRootClass(String userName) {
@@ -83,8 +80,6 @@ public abstract class GenerationLanguage {
 
   public abstract DSLRootFactory<?> getRootFactory(IModelInfrastructureProvider infrastructureprovider,
       IErrorDelegator errorHandler, String encoding);
-
-  public abstract String getConstant(String key);
 
   protected abstract ILanguage initILanguage();
 

@@ -2,10 +2,4 @@
 package mc.ast;
 
 public class MCAssociation {
-
-  protected String name;
-
-  public MCAssociation(String name) {
-    this.name = name;
-  }
 }

@@ -28,8 +28,6 @@ public class MonticoreParser {
     }
   }
 
-  protected String filename;
-
   protected String input;
 
   protected IErrorDelegator errors;
@@ -48,7 +46,6 @@ public class MonticoreParser {
 
   /** Syntax errors go to errors; without a delegator, parse() throws them instead. */
   public MonticoreParser(String filename, Reader reader, IErrorDelegator errors) {
-    this.filename = filename;
     this.errors = errors;
     StringWriter content = new StringWriter();
     try {
@@ -60,7 +57,6 @@ public class MonticoreParser {
   }
 
   public MonticoreParser(MonticoreParser p, String name) {
-    this.filename = name;
     this.input = p.input;
     this.errors = p.errors;
   }

@@ -8,14 +8,11 @@ import mc.ast.*;
 
 public abstract class RefactoringVisitor extends ConcreteVisitor {
 
-  protected int id;
-
   protected SymbolTableInterface symtab;
 
   protected DSLRoot<?> root;
 
   public RefactoringVisitor(int id) {
-    this.id = id;
   }
 
   public void refactor(DSLRoot<?> root, SymbolTableInterface symtab) {

@@ -5,7 +5,7 @@ public enum Configs {
   ALL;
 
   public enum Resolver {
-    YES, NO
+    YES
   }
 
   public enum QualifiedEntryHandler {
@@ -17,6 +17,6 @@ public enum Configs {
   }
 
   public enum EntryCreator {
-    YES, NO
+    YES
   }
 }

@@ -8,23 +8,11 @@ import mc.types._ast.ASTType;
 
 public class ASTClassDeclaration extends ASTCNode {
 
-  protected List<ASTModifier> modifiers;
-  protected String name;
   protected ASTType extendedClass;
   protected List<ASTMemberDeclaration> memberDeclarations = new ArrayList<>();
 
-  public ASTClassDeclaration(List<ASTModifier> modifiers, String name, ASTType extendedClass) {
-    this.modifiers = modifiers;
-    this.name = name;
+  public ASTClassDeclaration(ASTType extendedClass) {
     this.extendedClass = extendedClass;
-  }
-
-  public List<ASTModifier> getModifiers() {
-    return modifiers;
-  }
-
-  public String getName() {
-    return name;
   }
 
   public ASTType getExtendedClass() {

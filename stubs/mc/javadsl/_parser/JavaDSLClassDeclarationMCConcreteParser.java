@@ -28,9 +28,10 @@ public class JavaDSLClassDeclarationMCConcreteParser extends JavaDSLMCConcretePa
   }
 
   public ASTClassDeclaration parseRule() throws RecognitionException {
-    List<ASTModifier> modifiers = modifiers();
+    modifiers();
     expect("class");
-    ASTClassDeclaration c = new ASTClassDeclaration(modifiers, ident(), accept("extends") ? referenceType() : null);
+    ident();
+    ASTClassDeclaration c = new ASTClassDeclaration(accept("extends") ? referenceType() : null);
     expect("{");
     while (!accept("}")) {
       c.getMemberDeclarations().add(member());

@@ -38,18 +38,4 @@ public class JavaDSLCardCheckerVisitor extends CardCheckerVisitor {
     check(node, node.getType(), "type");
     check(node, node.getExpression(), "expression");
   }
-
-  public void visit(ASTMethodDeclaration node) {
-    check(node, node.getName(), "name");
-    check(node, node.getReturnType(), "returnType");
-  }
-
-  public void visit(ASTClassDeclaration node) {
-    check(node, node.getName(), "name");
-  }
-
-  public void visit(ASTFormalParameter node) {
-    check(node, node.getType(), "type");
-    check(node, node.getName(), "name");
-  }
 }

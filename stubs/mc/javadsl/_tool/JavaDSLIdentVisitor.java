@@ -9,12 +9,4 @@ public class JavaDSLIdentVisitor extends IdentVisitor {
   public void visit(ASTVariableDeclarator node) {
     ident(node.getName(), node);
   }
-
-  public void visit(ASTMethodDeclaration node) {
-    ident(node.getName(), node);
-  }
-
-  public void visit(ASTFormalParameter node) {
-    ident(node.getName(), node);
-  }
 }

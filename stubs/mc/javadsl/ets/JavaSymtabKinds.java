@@ -4,7 +4,7 @@ package mc.javadsl.ets;
 import java.util.Locale;
 
 public enum JavaSymtabKinds {
-  ST_KIND_PUBLIC, ST_KIND_PACKAGE, ST_KIND_PROTECTED, ST_KIND_PRIVATE;
+  ST_KIND_PUBLIC, ST_KIND_PROTECTED, ST_KIND_PRIVATE;
 
   public static JavaSymtabKinds getSymtabKind(String kind) {
     for (JavaSymtabKinds k : values()) {

@@ -109,17 +109,6 @@ public class JavaDSLConcretePrettyPrinter extends ConcretePrettyPrinter {
     out("new ", node.getType(), "(", node.getConstructorArguments(), ")");
   }
 
-  public void print(ASTClassDeclaration node) {
-    each(node.getModifiers(), " ");
-    out("class " + node.getName(), node.getExtendedClass() == null ? null : " extends ",
-        node.getExtendedClass());
-    p.println(" {");
-    p.indent();
-    each(node.getMemberDeclarations(), "");
-    p.unindent();
-    p.print("}");
-  }
-
   public void print(ASTFieldDeclaration node) {
     out(node.getDeclaration(), "\n");
   }

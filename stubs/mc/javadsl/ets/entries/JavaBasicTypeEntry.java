@@ -9,8 +9,4 @@ public class JavaBasicTypeEntry extends JavaTypeEntry {
     this.name = name;
     entryState = STEntryState.FULL;
   }
-
-  public boolean isClass() {
-    return false;
-  }
 }

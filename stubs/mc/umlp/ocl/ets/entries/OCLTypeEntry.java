@@ -13,8 +13,6 @@ public class OCLTypeEntry extends STEntry {
 
   protected List<OCLMethodEntry> methods = new ArrayList<>();
 
-  protected boolean collection;
-
   public OCLTypeEntry() {
     originalLanguage = "OCL_LANGUAGE_ID";
   }
@@ -39,10 +37,6 @@ public class OCLTypeEntry extends STEntry {
     return version().methods;
   }
 
-  public boolean isAbstract() {
-    return version() != this && version().isAbstract();
-  }
-
   public boolean isInterface() {
     return version() != this && version().isInterface();
   }
@@ -52,6 +46,5 @@ public class OCLTypeEntry extends STEntry {
   }
 
   public void setCollection(boolean collection) {
-    this.collection = collection;
   }
 }

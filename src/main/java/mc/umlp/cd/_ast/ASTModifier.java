@@ -15,10 +15,6 @@ public class ASTModifier extends ASTCNode {
     return keywords;
   }
 
-  public boolean isPublic() {
-    return keywords.contains("public");
-  }
-
   public boolean isProtected() {
     return keywords.contains("protected");
   }
@@ -33,10 +29,6 @@ public class ASTModifier extends ASTCNode {
 
   public boolean isFinal() {
     return keywords.contains("final");
-  }
-
-  public boolean isStatic() {
-    return keywords.contains("static");
   }
 
   public boolean isDerived() {

@@ -13,10 +13,10 @@ public enum CDSymtabKinds {
     return kind;
   }
 
-  /** The kind of that name ("public" or "ST_KIND_PUBLIC"), null for others. */
+  /** The kind of that name ("public"), null for others. */
   public static CDSymtabKinds getSymtabKind(String kind) {
     for (CDSymtabKinds k : values()) {
-      if (k.kind.equals(kind) || k.name().equals(kind)) {
+      if (k.kind.equals(kind)) {
         return k;
       }
     }

@@ -113,14 +113,6 @@ public class CDTypeEntry extends STEntry {
   }
 
   @Override
-  public List<ISTEntry> getChildren() {
-    List<ISTEntry> children = new ArrayList<>(fields);
-    children.addAll(methods);
-    children.addAll(associations);
-    return children;
-  }
-
-  @Override
   protected void takeOver(ISTEntry full) {
     super.takeOver(full);
     CDTypeEntry type = (CDTypeEntry) full;
