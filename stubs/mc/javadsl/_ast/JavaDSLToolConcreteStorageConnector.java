@@ -1,12 +1,13 @@
 // Stand-in for the outside Java language: gives the Java type of an expression through the symbol table.
 package mc.javadsl._ast;
 
-import interfaces2.ISTEntry;
 import interfaces2.helper.*;
+import interfaces2.namespaces.NameSpace;
 
 import java.util.*;
 
 import mc.ast.ASTNode;
+import mc.javadsl.ets.attributes.JLSHelper;
 import mc.javadsl.ets.entries.*;
 import mc.types.ASTTypesConverter;
 import mc.types._ast.ASTType;
@@ -66,13 +67,8 @@ public class JavaDSLToolConcreteStorageConnector {
   }
 
   protected JavaTypeEntry nameType(List<String> parts, ASTNode node) {
-    int start = parts.get(0).equals("this") ? 1 : 0, next = start + 1;
-    JavaTypeEntry type = null;
-    if (start < parts.size()) {
-      ASTType local = localType(parts.get(start), node);
-      ISTEntry field = symtab.resolve(parts.get(start), "Field", node);
-      type = local != null ? type(local, node) : field instanceof FieldEntry f ? f.getType() : null;
-    }
+    int next = 1;
+    JavaTypeEntry type = symtab.resolve(parts.get(0), "Field", node) instanceof FieldEntry f ? f.getType() : null;
     for (int i = next; type == null && i <= parts.size(); i++) {
       type = resolve(String.join(".", parts.subList(0, i)), node);
       next = i;
@@ -81,21 +77,6 @@ public class JavaDSLToolConcreteStorageConnector {
       type = fieldType(type, parts.get(i));
     }
     return type;
-  }
-
-  protected ASTType localType(String name, ASTNode node) {
-    for (ASTNode child = node, parent = node.get_Parent(); parent != null; child = parent, parent = parent.get_Parent()) {
-      for (ASTStatement s : parent instanceof ASTBlockStatement b ? b.getStatements() : List.<ASTStatement>of()) {
-        if (s == child) {
-          break;
-        }
-        if (s instanceof ASTLocalVariableDeclaration l
-            && l.getDeclarators().stream().anyMatch(d -> d.getName().equals(name))) {
-          return l.getType();
-        }
-      }
-    }
-    return null;
   }
 
   protected JavaTypeEntry fieldType(JavaTypeEntry type, String name) {
@@ -114,14 +95,28 @@ public class JavaDSLToolConcreteStorageConnector {
     List<String> name = node.getName();
     int last = name.size() - 1;
     JavaTypeEntry owner = node.getExpression() != null ? getJavaTypeEntry(node.getExpression())
-        : last > 0 ? nameType(name.subList(0, last), node) : null;
+        : nameType(last > 0 ? name.subList(0, last) : List.of("this"), node);
+    return returnType(owner, name.get(last), node.getArguments().getExpressions(),
+        new JLSHelper(new SymbolLoadingProvider(NameSpace.of(node).getResolver())));
+  }
+
+  /** The first method of the type or its super types whose parameters the arguments fit. */
+  protected JavaTypeEntry returnType(JavaTypeEntry owner, String name, List<ASTExpression> arguments, JLSHelper jls) {
     if (owner == null) {
-      return last == 0 && symtab.resolve(name.get(0), "Method", node) instanceof MethodEntry m ? m.getReturnType()
-          : null;
+      return null;
     }
-    return load(owner).getMethods().stream().filter(m -> m.getName().equals(name.get(last))
-        && m.getParameters().size() == node.getArguments().getExpressions().size()).findFirst()
-        .map(MethodEntry::getReturnType).orElse(null);
+    for (MethodEntry m : load(owner).getMethods()) {
+      boolean fits = m.getName().equals(name) && m.getParameters().size() == arguments.size();
+      for (int i = 0; fits && i < arguments.size(); i++) {
+        JavaTypeEntry argument = getJavaTypeEntry(arguments.get(i));
+        fits = argument != null && jls.isAssignmentCompatible(argument, m.getParameters().get(i).getType());
+      }
+      if (fits) {
+        return m.getReturnType();
+      }
+    }
+    return owner.getSuperTypes().stream().map(s -> returnType(s, name, arguments, jls)).filter(Objects::nonNull)
+        .findFirst().orElse(null);
   }
 
   protected JavaTypeEntry infixType(ASTInfixExpression node) {

@@ -12,6 +12,10 @@ import java.util.*;
 
 import mc.ast.ASTNode;
 import mc.helper.NameHelper;
+import mc.javadsl._ast.ASTBlockStatement;
+import mc.javadsl._ast.ASTLocalVariableDeclaration;
+import mc.javadsl._ast.ASTStatement;
+import mc.javadsl._ast.ASTVariableDeclarator;
 import mc.javadsl.ets.entries.*;
 import mc.types.ASTTypesConverter;
 import mc.types._ast.*;
@@ -100,12 +104,64 @@ public class CompositeOCLJavaCDLanguage implements ILanguage {
             association.getName());
       }
     }
-    parameters.forEach((parameter, ns) -> {
-      FieldEntry field = new FieldEntry();
-      field.setName(parameter.getName());
-      field.setType(CDToJavaAdapterFactory.create(parameter.getType()));
-      ns.add(field);
-    });
+    for (Parameter<CDTypeEntry> parameter : parameters.keySet()) {
+      addVariable(parameter.getName(), parameter.getType(), parameters.get(parameter));
+    }
+    for (CDTypeEntry entry : entries) {
+      NameSpace ns = NameSpace.of(types.get(entry));
+      addVariable("this", entry, ns);
+      List<CDTypeEntry> inherited = new ArrayList<>(List.of(entry));
+      for (int i = 0; i < inherited.size(); i++) {
+        for (CDTypeEntry superType : inherited.get(i).getSuperTypes()) {
+          if (!inherited.contains(superType)) {
+            inherited.add(superType);
+            inherit(superType.getFields(), ns);
+            inherit(superType.getAssociations(), ns);
+          }
+        }
+      }
+    }
+    addLocals(cd);
+  }
+
+  /** A Java variable (parameter, local variable or this) of the namespace. */
+  protected void addVariable(String name, CDTypeEntry type, NameSpace ns) {
+    FieldEntry field = new FieldEntry();
+    field.setName(name);
+    field.setType(CDToJavaAdapterFactory.create(type));
+    ns.add(field);
+  }
+
+  /** The members of a super type that no member of the type's namespace of that name hides. */
+  protected void inherit(List<? extends ISTEntry> members, NameSpace ns) {
+    for (ISTEntry member : members) {
+      boolean hidden = false;
+      for (ISTEntry e : ns.getEntries()) {
+        hidden |= e.getName().equals(member.getName()) && !(e instanceof CDMethodEntry);
+      }
+      if (!hidden) {
+        ns.add(member);
+      }
+    }
+  }
+
+  /** A local variable is known from its declaration to the end of its block. */
+  protected void addLocals(ASTNode node) {
+    if (node instanceof ASTBlockStatement) {
+      NameSpace ns = NameSpace.of(node);
+      for (ASTStatement s : ((ASTBlockStatement) node).getStatements()) {
+        s.set_Annotation(NameSpace.ANNOTATION, ns);
+        if (s instanceof ASTLocalVariableDeclaration) {
+          ns = new NameSpace(ns, s);
+          for (ASTVariableDeclarator d : ((ASTLocalVariableDeclaration) s).getDeclarators()) {
+            addVariable(d.getName(), resolveType(((ASTLocalVariableDeclaration) s).getType(), ns), ns);
+          }
+        }
+      }
+    }
+    for (ASTNode child : node.get_Children()) {
+      addLocals(child);
+    }
   }
 
   protected void addMembers(ASTCDType type, CDTypeEntry entry) {
