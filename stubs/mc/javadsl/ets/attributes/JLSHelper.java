@@ -5,7 +5,7 @@ import interfaces2.helper.SymbolLoadingProvider;
 
 import java.util.*;
 
-import mc.javadsl._ast.ASTLiteral;
+import mc.javadsl._ast.*;
 import mc.javadsl.ets.entries.*;
 
 public class JLSHelper {
@@ -21,13 +21,42 @@ public class JLSHelper {
     this.provider = provider;
   }
 
-  public boolean isAssignmentCompatible(ASTLiteral literal, JavaTypeEntry target) {
-    String type = literal.getLiteralType(), t = target.getName();
-    if (type.equals("int") && List.of("byte", "short", "char").contains(t)) {
-      long value = Long.decode(literal.getSource());
-      return value == (t.equals("byte") ? (byte) value : t.equals("short") ? (short) value : (char) value);
+  /** A constant of type int or char that fits byte, short or char is assignable to it. */
+  public boolean isAssignmentCompatible(ASTExpression value, JavaTypeEntry type, JavaTypeEntry target) {
+    Integer c = constant(value);
+    String t = target.getName();
+    if (c != null && List.of("byte", "short", "char").contains(t)) {
+      return c == (t.equals("byte") ? (byte) (int) c : t.equals("short") ? (short) (int) c : (char) (int) c);
     }
-    return isAssignmentCompatible(JavaTypeEntryCreator.getInstance().create(type), target);
+    return isAssignmentCompatible(type, target);
+  }
+
+  protected Integer constant(ASTExpression e) {
+    if (e instanceof ASTLiteral l) {
+      String s = l.getSource().replace("_", ""), type = l.getLiteralType();
+      return type.equals("char") ? s.length() == 3 ? (int) s.charAt(1) : null : !type.equals("int") ? null
+          : (int) (s.matches("0[bB].*") ? Long.parseLong(s.substring(2), 2) : Long.decode(s));
+    }
+    Integer x = e instanceof ASTWithExpression w ? constant(w.getExpression()) : null;
+    Integer y = e instanceof ASTInfixExpression i ? constant(i.getRight()) : (Integer) 0;
+    return x == null || y == null ? null : switch (e instanceof ASTInfixExpression i ? i.getOperator()
+        : e instanceof ASTUnaryExpression u ? "u" + u.getOperator() : e instanceof ASTParenthesizedExpression ? "" : "?") {
+      case "", "u+" -> x;
+      case "u-" -> -x;
+      case "u~" -> ~x;
+      case "+" -> x + y;
+      case "-" -> x - y;
+      case "*" -> x * y;
+      case "/" -> y == 0 ? null : x / y;
+      case "%" -> y == 0 ? null : x % y;
+      case "&" -> x & y;
+      case "|" -> x | y;
+      case "^" -> x ^ y;
+      case "<<" -> x << y;
+      case ">>" -> x >> y;
+      case ">>>" -> x >>> y;
+      default -> null;
+    };
   }
 
   public boolean isAssignmentCompatible(JavaTypeEntry value, JavaTypeEntry target) {
@@ -44,7 +73,7 @@ public class JLSHelper {
       return unboxed.equals(t) || from >= 0 && from < WIDENING.indexOf(t);
     }
     if (BOXES.containsKey(v)) {
-      return sameType(BOXES.get(v), t);
+      return sameType(BOXES.get(v), t) || WIDENING.contains(v) && sameType(t, "Number");
     }
     return provider.loadFull(value).getSuperTypes().stream().anyMatch(s -> isAssignmentCompatible(s, target));
   }

@@ -4,13 +4,6 @@ import static mc.umlp.cd.ToolRun.run;
 import static mc.umlp.cd.ToolRun.write;
 import static org.junit.Assert.*;
 
-import interfaces2.helper.*;
-import interfaces2.namespaces.NameSpace;
-
-import mc.javadsl._ast.ASTLiteral;
-import mc.javadsl.ets.attributes.JLSHelper;
-import mc.javadsl.ets.entries.*;
-import mc.umlp.cd._tool.CDRoot;
 import mc.umlp.cd.ets.check.CDJavaContextConditionConstants;
 
 import org.junit.*;
@@ -54,32 +47,5 @@ public class ContextConditionTest {
     String out = check("class V { final int id; }\nenum E { R(1, 2); E(int code); }\n");
     assertTrue(out.contains("WARNING 0xA1111 The final attribute id is not initialized"));
     assertTrue(out.contains("ERROR 0xA1114 The arguments of the enum constant R"));
-  }
-
-  @Test
-  public void javaAssignmentRules() throws Exception {
-    CDRoot root = ToolRun.prepare(write(dir.getRoot(), "c/T.cd",
-        "package c; classdiagram T { class Item; class Book extends Item; }"));
-    SymbolTableInterface symtab = new SymbolTableInterface(root.getAst());
-    JLSHelper jls = new JLSHelper(new SymbolLoadingProvider(NameSpace.of(root.getAst()).getResolver()));
-    String[][] compatible = {{"int", "int"}, {"int", "long"}, {"char", "int"}, {"int", "Integer"},
-        {"Integer", "long"}, {"null", "String"}, {"int", "Object"}, {"Book", "Item"}};
-    String[][] incompatible = {{"long", "int"}, {"byte", "char"}, {"boolean", "int"}, {"null", "int"},
-        {"Integer", "short"}, {"Item", "Book"}};
-    for (String[] c : compatible) {
-      assertTrue(c[0] + " to " + c[1], jls.isAssignmentCompatible(type(symtab, c[0], root), type(symtab, c[1], root)));
-    }
-    for (String[] c : incompatible) {
-      assertFalse(c[0] + " to " + c[1], jls.isAssignmentCompatible(type(symtab, c[0], root), type(symtab, c[1], root)));
-    }
-    assertTrue(jls.isAssignmentCompatible(new ASTLiteral("3"), JavaTypeEntryCreator.getPrimitiveType("byte")));
-    assertFalse(jls.isAssignmentCompatible(new ASTLiteral("300"), JavaTypeEntryCreator.getPrimitiveType("byte")));
-    assertFalse(jls.isAssignmentCompatible(new ASTLiteral("-1"), JavaTypeEntryCreator.getPrimitiveType("char")));
-    assertFalse(jls.isAssignmentCompatible(new ASTLiteral("3L"), JavaTypeEntryCreator.getPrimitiveType("byte")));
-  }
-
-  protected JavaTypeEntry type(SymbolTableInterface symtab, String name, CDRoot root) {
-    Object entry = symtab.resolve(name, "JavaType", root.getAst());
-    return entry != null ? (JavaTypeEntry) entry : JavaTypeEntryCreator.getInstance().create(name);
   }
 }

@@ -7,7 +7,7 @@ import interfaces2.helper.SymbolTableInterface;
 import interfaces2.resolvers.AmbigousException;
 
 import mc.ast.ASTNode;
-import mc.javadsl._ast.ASTLiteral;
+import mc.javadsl._ast.ASTExpression;
 import mc.javadsl._ast.JavaDSLToolConcreteStorageConnector;
 import mc.javadsl.ets.attributes.JLSHelper;
 import mc.javadsl.ets.entries.JavaBasicTypeEntry;
@@ -52,12 +52,8 @@ public class CDJavaAttributeValueToTypeChecker extends AttributeValueToTypeCheck
         JavaTypeEntry variableType = (JavaTypeEntry) entry;
 
         
-        // For literals the node itself is passed, so the helper can judge the literal's value, not
-        // only its type.
-        if (value instanceof ASTLiteral) {
-          return new JLSHelper(SymbolLoadingProvider.initFromContextCondition(this)).isAssignmentCompatible((ASTLiteral)value, variableType);
-        } 
-        return new JLSHelper(SymbolLoadingProvider.initFromContextCondition(this)).isAssignmentCompatible(jValueType, variableType);
+        // The node itself is passed, so the helper can judge a constant's value, not only its type.
+        return new JLSHelper(SymbolLoadingProvider.initFromContextCondition(this)).isAssignmentCompatible((ASTExpression)value, jValueType, variableType);
   
       } catch (AmbigousException e) {
         delegator.addWarning("0xU0160 Cannot resolve " + e.getEntries());

@@ -9,7 +9,8 @@ import mc.helper.NameHelper;
 
 /**
  * Makes String, Object, the boxed types and the usual java.util collections known as CD types
- * without import, by simple or qualified name. They are Java types, not CD types.
+ * without import, by simple or qualified name, with their super types among them. They are Java
+ * types, not CD types.
  */
 public class CDImplicitTypesChecker implements IEntryCreator {
 
@@ -24,6 +25,10 @@ public class CDImplicitTypesChecker implements IEntryCreator {
     }
   }
 
+  protected static final List<String> SUPER_TYPES = List.of(("List Collection Set Collection ArrayList List "
+      + "LinkedList List HashSet Set HashMap Map Byte Number Short Number Integer Number Long Number Float Number "
+      + "Double Number").split(" "));
+
   protected Map<String, CDTypeEntry> entries = new HashMap<>();
 
   public ISTEntry create(String name, String kind) {
@@ -32,13 +37,20 @@ public class CDImplicitTypesChecker implements IEntryCreator {
     if (!kind.equals("CDType") || !PACKAGES.containsKey(simple) || !name.equals(simple) && !name.equals(qualified)) {
       return null;
     }
-    return entries.computeIfAbsent(qualified, q -> {
-      CDTypeEntry entry = new CDTypeEntry();
-      entry.setName(q.intern());
+    CDTypeEntry entry = entries.get(qualified);
+    if (entry == null) {
+      entry = new CDTypeEntry();
+      entry.setName(qualified.intern());
       entry.setOriginalLanguage("JAVA_LANGUAGE_ID");
       entry.getFlags().add("Collection List Set Map Iterator".contains(simple) ? "interface" : "class");
       entry.setEntryState(STEntryState.FULL, entry);
-      return entry;
-    });
+      entries.put(qualified, entry);
+      int i = SUPER_TYPES.indexOf(simple);
+      if (i % 2 == 0) {
+        CDTypeEntry superType = (CDTypeEntry) create(SUPER_TYPES.get(i + 1), kind);
+        (superType.isInterface() ? entry.getInterfaces() : entry.getSuperClasses()).add(superType);
+      }
+    }
+    return entry;
   }
 }

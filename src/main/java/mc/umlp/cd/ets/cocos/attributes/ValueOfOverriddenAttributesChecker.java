@@ -21,35 +21,48 @@ public class ValueOfOverriddenAttributesChecker extends AbstractContextCondition
     super(CDJavaContextConditionConstants.ValueOfOverriddenAttributes_Property);
   }
 
+  /** The value texts of the attributes of each type of the model, by qualified type name. */
+  protected Map<String, Map<String, String>> attributes = new HashMap<>();
+
   public void check(ASTNode ast) {
     ASTMCCompilationUnit unit = (ASTMCCompilationUnit) ast;
-    Map<String, ASTCDType> types = new HashMap<>();
-    unit.getType().getTypes().forEach(t -> types.put(getNameSpaceFor(t).getModelName() + "." + t.getName(), t));
+    for (ASTCDType t : unit.getType().getTypes()) {
+      Map<String, String> values = new HashMap<>();
+      for (ASTCDAttribute a : t.getAttributes()) {
+        values.put(a.getName(), a.getValue() == null ? ""
+            : NameHelper.astNodeToString(a.getValue(), unit.get_root().getPrettyprinter()));
+      }
+      attributes.put(getNameSpaceFor(t).getModelName() + "." + t.getName(), values);
+    }
     for (ISTEntry entry : getNameSpaceFor(unit).getEntries()) {
-      Map<String, Set<String>> values = new HashMap<>();
-      for (CDTypeEntry superType : superTypes((CDTypeEntry) entry, new HashSet<>())) {
-        for (ASTCDAttribute a : types.containsKey(superType.getName()) ? types.get(superType.getName()).getAttributes()
-            : List.<ASTCDAttribute>of()) {
-          values.computeIfAbsent(a.getName(), n -> new HashSet<>()).add(a.getValue() == null ? ""
-              : NameHelper.astNodeToString(a.getValue(), unit.get_root().getPrettyprinter()));
+      Map<String, Set<String>> values = inherited((CDTypeEntry) entry, new HashSet<>());
+      values.keySet().removeAll(attributes.get(entry.getName()).keySet());
+      for (String name : values.keySet()) {
+        if (values.get(name).size() > 1) {
+          report("0xA1113 The type " + NameHelper.getSimplenameFromComplexname(entry.getName())
+              + " inherits the attribute " + name + " with different values");
         }
       }
-      ASTCDType type = types.get(entry.getName());
-      type.getAttributes().forEach(a -> values.remove(a.getName()));
-      values.forEach((name, v) -> {
-        if (v.size() > 1) {
-          report("0xA1113 The type " + type.getName() + " inherits the attribute " + name + " with different values");
-        }
-      });
     }
   }
 
-  protected Set<CDTypeEntry> superTypes(CDTypeEntry type, Set<CDTypeEntry> result) {
+  /** The values that a type inherits, by name; an attribute hides those of its super types. */
+  protected Map<String, Set<String>> inherited(CDTypeEntry type, Set<CDTypeEntry> path) {
+    Map<String, Set<String>> values = new HashMap<>();
     for (CDTypeEntry superType : type.getSuperTypes()) {
-      if (result.add(superType)) {
-        superTypes(superType, result);
+      Map<String, String> own = attributes.get(superType.getName());
+      if (own != null && path.add(superType)) {
+        Map<String, Set<String>> all = inherited(superType, path);
+        for (String name : own.keySet()) {
+          all.put(name, new HashSet<>(Set.of(own.get(name))));
+        }
+        for (String name : all.keySet()) {
+          values.putIfAbsent(name, new HashSet<>());
+          values.get(name).addAll(all.get(name));
+        }
+        path.remove(superType);
       }
     }
-    return result;
+    return values;
   }
 }

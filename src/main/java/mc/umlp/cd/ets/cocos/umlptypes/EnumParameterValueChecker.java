@@ -9,8 +9,9 @@ import interfaces2.resolvers.AmbigousException;
 import mc.ast.ASTNode;
 import mc.types.helper.TypesPrinter;
 import mc.umlp.cd._ast.*;
+import mc.javadsl.ets.attributes.JLSHelper;
+import mc.javadsl.ets.entries.*;
 import mc.umlp.cd.ets.check.*;
-import mc.umlp.cd.ets.entries.CDTypeEntry;
 
 /**
  * Checks that the arguments of each enum constant fit a constructor of its enum with as many
@@ -48,13 +49,14 @@ public abstract class EnumParameterValueChecker extends AbstractContextCondition
     return true;
   }
 
+  /** By the rules of attribute values: null, boxing and subtypes too. */
   protected boolean isCompatible(String argument, String parameter, NameSpace ns) {
     try {
-      ISTEntry argumentType = resolver.resolve(argument, "CDType", ns);
-      ISTEntry parameterType = resolver.resolve(parameter, "CDType", ns);
-      return argumentType != null && parameterType != null
-          && new CDTypeCompatibilityHelper(SymbolLoadingProvider.initFromContextCondition(this))
-              .isAssignmentCompatible((CDTypeEntry) argumentType, (CDTypeEntry) parameterType);
+      ISTEntry argumentType = resolver.resolve(argument, "JavaType", ns);
+      ISTEntry parameterType = resolver.resolve(parameter, "JavaType", ns);
+      return parameterType instanceof JavaTypeEntry && new JLSHelper(SymbolLoadingProvider.initFromContextCondition(this))
+          .isAssignmentCompatible(argumentType instanceof JavaTypeEntry ? (JavaTypeEntry) argumentType
+              : JavaTypeEntryCreator.getInstance().create(argument), (JavaTypeEntry) parameterType);
     } catch (AmbigousException e) {
       return false;
     }
