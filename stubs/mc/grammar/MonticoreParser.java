@@ -19,6 +19,7 @@ public class MonticoreParser {
     public int kind;
     public String text;
     public int line, column;
+    boolean split;
 
     Token(int kind, String text, int line, int column) {
       this.kind = kind;
@@ -133,7 +134,15 @@ public class MonticoreParser {
     return pos;
   }
 
+  /** Also joins the tokens split since the mark again. */
   public void reset(int mark) {
+    for (int i = tokens.size() - 2; i >= mark; i--) {
+      Token t = tokens.get(i);
+      if (t.split) {
+        t.text += tokens.remove(i + 1).text;
+        t.split = false;
+      }
+    }
     pos = mark;
   }
 
@@ -142,6 +151,7 @@ public class MonticoreParser {
     Token t = la(0);
     tokens.add(pos + 1, new Token(OPERATOR, t.text.substring(1), t.line, t.column + 1));
     t.text = t.text.substring(0, 1);
+    t.split = true;
   }
 
   protected List<Token> tokenize(String s) throws TokenStreamException {
@@ -182,7 +192,8 @@ public class MonticoreParser {
         kind = IDENT;
       } else if (Character.isDigit(c)) {
         while (i < s.length() && (Character.isLetterOrDigit(s.charAt(i))
-            || s.charAt(i) == '.' && i + 1 < s.length() && Character.isDigit(s.charAt(i + 1)))) {
+            || s.charAt(i) == '.' && i + 1 < s.length() && Character.isDigit(s.charAt(i + 1))
+            || "+-".indexOf(s.charAt(i)) >= 0 && "eE".indexOf(s.charAt(i - 1)) >= 0 && "xX".indexOf(s.charAt(start + 1)) < 0)) {
           i++;
         }
         kind = NUMBER;

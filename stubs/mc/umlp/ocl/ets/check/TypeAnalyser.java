@@ -66,7 +66,7 @@ public class TypeAnalyser {
       }
     }
     OCLTypeEntry type = resolve(name, primary);
-    return type != null ? type : member(contextType(primary), name, false);
+    return type != null ? type : member(contextType(primary), name, call);
   }
 
   protected OCLTypeEntry declaredType(ASTNode node, String name) {
@@ -110,14 +110,9 @@ public class TypeAnalyser {
     if (owner == null) {
       return null;
     }
-    if (call) {
-      return named(name, owner.getMethods()) instanceof OCLMethodEntry m ? m.getReturnType() : null;
-    }
-    if (named(name, owner.getFields()) instanceof OCLFieldEntry f) {
-      return f.getType();
-    }
-    return owner.getSuperTypes().stream().map(s -> member(s, name, false)).filter(Objects::nonNull).findFirst()
-        .orElse(null);
+    Object member = named(name, call ? owner.getMethods() : owner.getFields());
+    return member instanceof OCLMethodEntry m ? m.getReturnType() : member instanceof OCLFieldEntry f ? f.getType()
+        : owner.getSuperTypes().stream().map(s -> member(s, name, call)).filter(Objects::nonNull).findFirst().orElse(null);
   }
 
   protected OCLTypeEntry type(ASTReturnType type, ASTNode node) {

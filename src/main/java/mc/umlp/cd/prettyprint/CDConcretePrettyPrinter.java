@@ -81,7 +81,7 @@ public class CDConcretePrettyPrinter extends ConcretePrettyPrinter {
     }
     p.println(" {");
     p.indent();
-    if (!constants.isEmpty()) {
+    if (node instanceof ASTCDEnum) {
       print(constants, ", ");
       p.println(";");
     }
