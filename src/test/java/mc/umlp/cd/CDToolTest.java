@@ -56,12 +56,12 @@ public class CDToolTest {
     String model = "package p;\nimport q.R.*;\nimport q.S.T;\nclassdiagram All {\n"
         + "  public abstract class A<X, Y> extends B, C implements I, J<D> {\n"
         + "    private static final java.util.List<String>[] a = new java.util.ArrayList(1, \"x\", 'c', 2L, 1.5);\n"
-        + "    derived int b = (x + 1) * -y;\n    / readonly int c;\n"
+        + "    derived int b = (x + 1) * -y;\n    double d = 1.5e-3 + 1e+3f;\n    boolean e = (t < w >> 1);\n    / readonly int c;\n"
         + "    protected A(int x, String... rest) throws E, F {\n      int y = 1, z;\n      x += y;\n"
         + "      if (a && !b || c instanceof D) {\n        m(x).f = (x.y).g;\n      } else return;\n"
         + "      while (i < 3) i++;\n      a[0] = c ? d : e;\n      (D) x;\n      return this.x.m(1, 2);\n    }\n"
         + "    <T> void m();\n    inv: b >= 0;\n  }\n  interface I extends J;\n"
-        + "  enum E implements I {\n    R(1, 2), G;\n    E(int a, int b);\n  }\n"
+        + "  enum E implements I {\n    R(1, 2), G;\n    E(int a, int b);\n  }\n  enum F {\n    ;\n    int k;\n  }\n"
         + "  association /n [1..*] A (a) -> (b) B [2..5];\n  composition [*] A <- B;\n"
         + "  aggregation A <-> (c) C [0..1];\n  association A -- B;\n  inv java: a.b == 1;\n"
         + "  inv ocl: context A a, B inv Pos: forall x in a.b: exists y in Set{z | z in C, z > 1}: y.m(1) implies (x).n;\n"
@@ -75,6 +75,7 @@ public class CDToolTest {
     assertEquals(first, Files.readString(new File(dir.getRoot(), "o2/All.cd").toPath()));
     assertTrue(first.contains("      int y = 1, z;\n      x += y;\n"));
     assertTrue(first.contains("forall x in a.b"));
+    assertTrue(first.contains("1.5e-3 + 1e+3f"));
   }
 
   @Test

@@ -14,8 +14,12 @@ import mc.umlp.ocl.codegen.calculators.*;
 import mc.umlp.ocl.codegen.visitors.OCLClassesVisitor;
 
 import org.junit.*;
+import org.junit.rules.TemporaryFolder;
 
 public class CodegenTest {
+
+  @Rule
+  public TemporaryFolder dir = new TemporaryFolder();
 
   protected CDRoot root;
 
@@ -50,13 +54,16 @@ public class CodegenTest {
   }
 
   @Test
-  public void fileCalculatorListsClassesAndImports() {
+  public void fileCalculatorListsClassesAndImports() throws Exception {
     TemplateOperator op = calc(new OCLCdFileCalculator(), root.getAst().getType(), null);
     assertEquals(List.of("p.Shop.Shop", "p.Shop.Item", "p.Shop.Book"), op.getValue("classes"));
     assertEquals("[p.Shop.*, java.util.*]", op.getValue("importList").toString());
     OCLClassesVisitor visitor = new OCLClassesVisitor();
     AbstractVisitor.run(visitor, root.getAst().getType());
     assertEquals(3, visitor.getClassesResults().getClasses().size());
+    CDRoot t = ToolRun.prepare(ToolRun.write(dir.getRoot(), "t/T.cd", "package t; classdiagram T { class Base { Book best(); }\n"
+        + "class Item extends Base; class Book; inv ocl: context Item i inv: best() != null; }"));
+    assertEquals(List.of("t.T.Item", "t.T.Book"), calc(new OCLCdFileCalculator(), t.getAst().getType(), null).getValue("classes"));
   }
 
   @Test

@@ -26,9 +26,16 @@ public class ContextConditionTest {
         + "class V { int a = \"x\"; byte b = 300; Book k = new Magazine(); byte c = 3; long d = 3; String s = \"x\";\n"
         + "  Item i = new Book(1); final int id; /int total = 5; V(int i) { x = i; } }\n"
         + "enum Color { RED(1), BLUE(\"x\"); Color(int code); }\n"
-        + "class A { int x = 1; }\ninterface B { int x = 2; }\nclass C extends A implements B;\n");
+        + "class A { int x = 1; int get(); }\ninterface B { int x = 2; }\nclass C extends A implements B;\n"
+        + "class D extends A { int x = 2; int y = x; int z = get(); int w = m(1); String s = m(\"x\"); int t = this.m(1);\n"
+        + "  int bad = m(true); int m(int i); String m(String s); }\nclass F extends D; class G { D d; int v = d.get(); }\n"
+        + "class W { List<A> l = new ArrayList<A>(); java.util.Collection<A> c = new HashSet<A>(); Number n = 3; byte b = -1;\n"
+        + "  char ch = 'a' + 1; byte bin = 0b101; byte big = -129; float f = 1e-3f; List<A> wrong = new HashMap<A, A>(); }\n"
+        + "enum K { S(3), R(null); K(Integer i); }\n");
     String[] expected = {"ERROR 0xA1110 The value of attribute a ", "ERROR 0xA1110 The value of attribute b ",
-        "ERROR 0xA1110 The value of attribute k ", "ERROR 0xA1114 The arguments of the enum constant BLUE ",
+        "ERROR 0xA1110 The value of attribute k ", "ERROR 0xA1110 The value of attribute bad ",
+        "ERROR 0xA1110 The value of attribute big ", "ERROR 0xA1110 The value of attribute wrong ",
+        "ERROR 0xA1114 The arguments of the enum constant BLUE ",
         "WARNING 0xA1111 The final attribute id ", "WARNING 0xA1112 The derived attribute total ",
         "WARNING 0xA1113 The type C inherits the attribute x "};
     String[] lines = out.split("\n");

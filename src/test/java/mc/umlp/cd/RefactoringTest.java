@@ -40,9 +40,11 @@ public class RefactoringTest {
 
   @Test
   public void getterSetterReplacesFieldAccess() throws Exception {
-    String out = refactor("gettersetter", "{ item.price = v; boolean b = item.done; return item.price; }", false);
+    String out = refactor("gettersetter", "{ item.price = v; boolean b = item.done; if (b) { Item item = null; item = null; }"
+        + " return item.price; }", false);
+    assertTrue(out.contains("Book(int p) {\n      setPrice(p);\n"));
     assertTrue(out.contains("{\n      getItem().setPrice(v);\n      boolean b = getItem().isDone();\n"
-        + "      return getItem().getPrice();\n    }"));
+        + "      if (b) {\n        Item item = null;\n        item = null;\n      }\n      return getItem().getPrice();\n    }"));
   }
 
   @Test

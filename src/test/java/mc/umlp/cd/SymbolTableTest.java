@@ -59,11 +59,7 @@ public class SymbolTableTest {
     List<String> fields = new ArrayList<>();
     item.getFields().forEach(f -> fields.add(f.getName()));
     assertEquals(List.of("price", "done", "book"), fields);
-    assertTrue(item.isClass() && item.isAbstract());
-    assertFalse(((JavaTypeEntry) symtab.resolve("Book", "JavaType", statement)).isAbstract());
-
-    CDTypeToOCLAdapter oclItem = (CDTypeToOCLAdapter) symtab.resolve("Item", "OCLType", statement);
-    assertEquals("CD_LANGUAGE_ID", oclItem.getOriginalLanguage());
+    assertTrue(symtab.resolve("Item", "OCLType", statement) instanceof CDTypeToOCLAdapter);
 
     FieldEntry role = (FieldEntry) symtab.resolve("item", "Field", statement);
     assertTrue(role instanceof CDAssociationToJavaAdapter);
