@@ -20,7 +20,6 @@ public interface ISTEntry {
 
   STEntryState getEntryState();
 
-  /** Sets the state and the version that knows most about the entry. */
   void setEntryState(STEntryState state, ISTEntry version);
 
   ISTEntry getBestKnownVersion();

@@ -11,7 +11,6 @@ public interface IModelloader {
 
   boolean existsModel(String modelName);
 
-  /** The top-level entry of that name and kind, or null when no model on the path has it. */
   ISTEntry loadEntry(String qualifiedName, String kind, Collection<STEntryDeserializer> deserializers)
       throws EntryLoadingErrorException;
 }

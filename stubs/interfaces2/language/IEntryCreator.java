@@ -5,6 +5,5 @@ import interfaces2.ISTEntry;
 
 public interface IEntryCreator {
 
-  /** The entry of that name and kind, or null when this creator does not know it. */
   ISTEntry create(String name, String kind);
 }

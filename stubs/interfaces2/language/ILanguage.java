@@ -14,12 +14,10 @@ public interface ILanguage {
 
   List<AdaptedLanguageConfigurationProvider<?, ?>> getConfigurationProviders();
 
-  /** The entries that the language always knows, such as primitive types. */
   List<IEntryCreator> getEntryCreators();
 
   Collection<STEntryDeserializer> getDeserializers();
 
-  /** Makes the entries and namespaces of the model and resolves its references. */
   void createSymbolTable(ASTNode ast, Resolver resolver);
 
   AbstractContextCondition getContextConditions();

@@ -10,6 +10,5 @@ public interface STEntryDeserializer {
 
   String getFileEnding();
 
-  /** The top-level entries of the model, FULL. */
   List<ISTEntry> deserialize(String modelName, String content) throws EntryLoadingErrorException;
 }

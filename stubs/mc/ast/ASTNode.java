@@ -13,6 +13,5 @@ public interface ASTNode {
 
   void set_Annotation(String key, Object value);
 
-  /** The child nodes, in the order of the node's fields. */
   List<ASTNode> get_Children();
 }

@@ -7,7 +7,6 @@ import mc.helper.IndentPrinter;
 
 public class PrettyPrinter {
 
-  /** The annotation under which a refactoring records the text that replaces a node. */
   public static final String REFACTORING = "refactoring";
 
   protected List<ConcretePrettyPrinter> printers = new ArrayList<>();

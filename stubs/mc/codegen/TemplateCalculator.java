@@ -9,7 +9,6 @@ public abstract class TemplateCalculator<T extends ASTNode> {
 
   protected T ast;
 
-  /** The engine's call: remembers the node, then calculates. */
   public boolean run(T ast, TemplateOperator op) {
     this.ast = ast;
     return calc(ast, op);
@@ -17,7 +16,6 @@ public abstract class TemplateCalculator<T extends ASTNode> {
 
   public abstract boolean calc(T ast, TemplateOperator op);
 
-  /** The symbol table of the node's model. */
   protected SymbolTableInterface getSymboltable() {
     return new SymbolTableInterface(ast);
   }

@@ -5,7 +5,6 @@ public class DefaultImplementationsConfiguration {
 
   protected Configs.Qualifier qualifier;
 
-  /** Resolver, qualified entry handler and entry creator are always on here; the qualifier decides. */
   public DefaultImplementationsConfiguration(Configs.Resolver resolver,
       Configs.QualifiedEntryHandler qualifiedEntryHandler, Configs.Qualifier qualifier,
       Configs.EntryCreator entryCreator) {

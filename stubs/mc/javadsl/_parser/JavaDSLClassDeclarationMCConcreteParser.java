@@ -15,7 +15,6 @@ public class JavaDSLClassDeclarationMCConcreteParser extends JavaDSLMCConcretePa
     super(name);
   }
 
-  /** A parser of its own on the reader; its parse() throws syntax errors. */
   public static JavaDSLClassDeclarationMCConcreteParser createSimpleParser(Reader reader) {
     var p = new JavaDSLClassDeclarationMCConcreteParser("classdeclaration");
     new MonticoreParser(null, reader, null).addMCConcreteParser(p);
