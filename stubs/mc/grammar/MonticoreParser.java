@@ -134,9 +134,9 @@ public class MonticoreParser {
     return pos;
   }
 
-  /** Also joins the tokens split since the mark again. */
+  /** Also joins the tokens split since the mark again; they all lie before pos. */
   public void reset(int mark) {
-    for (int i = tokens.size() - 2; i >= mark; i--) {
+    for (int i = pos - 1; i >= mark; i--) {
       Token t = tokens.get(i);
       if (t.split) {
         t.text += tokens.remove(i + 1).text;

@@ -14,7 +14,7 @@ import mc.helper.NameHelper;
  */
 public class CDImplicitTypesChecker implements IEntryCreator {
 
-  protected static final Map<String, String> PACKAGES = new HashMap<>();
+  protected static final Map<String, String> PACKAGES = new HashMap<>(), SUPER_TYPES = new HashMap<>();
 
   static {
     for (String t : "String Object Boolean Character Byte Short Integer Long Float Double Number".split(" ")) {
@@ -23,11 +23,11 @@ public class CDImplicitTypesChecker implements IEntryCreator {
     for (String t : "Collection List Set Map Iterator ArrayList LinkedList HashSet HashMap Date".split(" ")) {
       PACKAGES.put(t, "java.util");
     }
+    for (String t : ("List:Collection Set:Collection ArrayList:List LinkedList:List HashSet:Set HashMap:Map "
+        + "Byte:Number Short:Number Integer:Number Long:Number Float:Number Double:Number").split(" ")) {
+      SUPER_TYPES.put(t.split(":")[0], t.split(":")[1]);
+    }
   }
-
-  protected static final List<String> SUPER_TYPES = List.of(("List Collection Set Collection ArrayList List "
-      + "LinkedList List HashSet Set HashMap Map Byte Number Short Number Integer Number Long Number Float Number "
-      + "Double Number").split(" "));
 
   protected Map<String, CDTypeEntry> entries = new HashMap<>();
 
@@ -45,9 +45,8 @@ public class CDImplicitTypesChecker implements IEntryCreator {
       entry.getFlags().add("Collection List Set Map Iterator".contains(simple) ? "interface" : "class");
       entry.setEntryState(STEntryState.FULL, entry);
       entries.put(qualified, entry);
-      int i = SUPER_TYPES.indexOf(simple);
-      if (i % 2 == 0) {
-        CDTypeEntry superType = (CDTypeEntry) create(SUPER_TYPES.get(i + 1), kind);
+      if (SUPER_TYPES.containsKey(simple)) {
+        CDTypeEntry superType = (CDTypeEntry) create(SUPER_TYPES.get(simple), kind);
         (superType.isInterface() ? entry.getInterfaces() : entry.getSuperClasses()).add(superType);
       }
     }

@@ -153,8 +153,9 @@ public class CompositeOCLJavaCDLanguage implements ILanguage {
         s.set_Annotation(NameSpace.ANNOTATION, ns);
         if (s instanceof ASTLocalVariableDeclaration) {
           ns = new NameSpace(ns, s);
+          CDTypeEntry type = resolveType(((ASTLocalVariableDeclaration) s).getType(), ns);
           for (ASTVariableDeclarator d : ((ASTLocalVariableDeclaration) s).getDeclarators()) {
-            addVariable(d.getName(), resolveType(((ASTLocalVariableDeclaration) s).getType(), ns), ns);
+            addVariable(d.getName(), type, ns);
           }
         }
       }

@@ -21,11 +21,9 @@ public class ValueOfOverriddenAttributesChecker extends AbstractContextCondition
     super(CDJavaContextConditionConstants.ValueOfOverriddenAttributes_Property);
   }
 
-  /** The value texts of the attributes of each type of the model, by qualified type name. */
-  protected Map<String, Map<String, String>> attributes = new HashMap<>();
-
   public void check(ASTNode ast) {
     ASTMCCompilationUnit unit = (ASTMCCompilationUnit) ast;
+    Map<String, Map<String, String>> attributes = new HashMap<>();
     for (ASTCDType t : unit.getType().getTypes()) {
       Map<String, String> values = new HashMap<>();
       for (ASTCDAttribute a : t.getAttributes()) {
@@ -35,7 +33,7 @@ public class ValueOfOverriddenAttributesChecker extends AbstractContextCondition
       attributes.put(getNameSpaceFor(t).getModelName() + "." + t.getName(), values);
     }
     for (ISTEntry entry : getNameSpaceFor(unit).getEntries()) {
-      Map<String, Set<String>> values = inherited((CDTypeEntry) entry, new HashSet<>());
+      Map<String, Set<String>> values = inherited((CDTypeEntry) entry, attributes, new HashSet<>());
       values.keySet().removeAll(attributes.get(entry.getName()).keySet());
       for (String name : values.keySet()) {
         if (values.get(name).size() > 1) {
@@ -47,12 +45,13 @@ public class ValueOfOverriddenAttributesChecker extends AbstractContextCondition
   }
 
   /** The values that a type inherits, by name; an attribute hides those of its super types. */
-  protected Map<String, Set<String>> inherited(CDTypeEntry type, Set<CDTypeEntry> path) {
+  protected Map<String, Set<String>> inherited(CDTypeEntry type, Map<String, Map<String, String>> attributes,
+      Set<CDTypeEntry> path) {
     Map<String, Set<String>> values = new HashMap<>();
     for (CDTypeEntry superType : type.getSuperTypes()) {
       Map<String, String> own = attributes.get(superType.getName());
       if (own != null && path.add(superType)) {
-        Map<String, Set<String>> all = inherited(superType, path);
+        Map<String, Set<String>> all = inherited(superType, attributes, path);
         for (String name : own.keySet()) {
           all.put(name, new HashSet<>(Set.of(own.get(name))));
         }
