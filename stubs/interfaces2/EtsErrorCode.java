@@ -1,4 +1,4 @@
-// Stand-in for the outside symbol table framework: codes of symbol table warnings.
+// Stand-in for the symbol table framework: codes of symbol table warnings.
 package interfaces2;
 
 public enum EtsErrorCode {

@@ -1,4 +1,4 @@
-// Stand-in for the outside symbol table framework: an entry that presents an entry of another language.
+// Stand-in for the symbol table framework: an entry that presents an entry of another language.
 package interfaces2;
 
 public interface IAdapter extends ISTEntry {

@@ -1,4 +1,4 @@
-// Stand-in for the outside symbol table framework: an entry of the symbol table.
+// Stand-in for the symbol table framework: an entry of the symbol table.
 package interfaces2;
 
 import interfaces2.helper.EntryLoadingErrorException;

@@ -1,4 +1,4 @@
-// Stand-in for the outside symbol table framework: the common state of entries.
+// Stand-in for the symbol table framework: the common state of entries.
 package interfaces2;
 
 import interfaces2.helper.EntryLoadingErrorException;

@@ -1,4 +1,4 @@
-// Stand-in for the outside symbol table framework: how much is known about an entry.
+// Stand-in for the symbol table framework: how much is known about an entry.
 package interfaces2;
 
 public enum STEntryState {

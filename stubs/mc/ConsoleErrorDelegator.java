@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: prints each message as one line to stderr.
+// Stand-in for the framework: prints each message as one line to stderr.
 package mc;
 
 import interfaces2.EtsErrorCode;

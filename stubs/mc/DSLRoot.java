@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: one model with its parser, AST, messages and output files.
+// Stand-in for the framework: one model with its parser, AST, messages and output files.
 package mc;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: creates the roots of a language.
+// Stand-in for the framework: creates the roots of a language.
 package mc;
 
 import java.io.*;

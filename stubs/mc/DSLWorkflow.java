@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: an execution unit that runs on roots of one class.
+// Stand-in for the framework: an execution unit that runs on roots of one class.
 package mc;
 
 public abstract class DSLWorkflow<T> {

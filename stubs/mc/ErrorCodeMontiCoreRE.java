@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: codes of framework warnings.
+// Stand-in for the framework: codes of framework warnings.
 package mc;
 
 public enum ErrorCodeMontiCoreRE {

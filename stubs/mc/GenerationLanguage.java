@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: a language with its root class, file ending and workflows.
+// Stand-in for the framework: a language with its root class, file ending and workflows.
 package mc;
 
 import interfaces2.helper.modelnamequalifying.*;

@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: the command line that runs a language's workflows on model files.
+// Stand-in for the framework: the command line that runs a language's workflows on model files.
 package mc;
 
 import interfaces2.helper.SymbolTableInterface;

@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: receives the errors, warnings and infos of a run.
+// Stand-in for the framework: receives the errors, warnings and infos of a run.
 package mc;
 
 import interfaces2.EtsErrorCode;

@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: what a root needs from the tool's model infrastructure.
+// Stand-in for the framework: what a root needs from the tool's model infrastructure.
 package mc;
 
 public interface IModelInfrastructureProvider {

@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: finds and loads the exported interfaces of models.
+// Stand-in for the framework: finds and loads the exported interfaces of models.
 package mc;
 
 import interfaces2.ISTEntry;

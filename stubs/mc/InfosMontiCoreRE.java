@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: codes of framework infos.
+// Stand-in for the framework: codes of framework infos.
 package mc;
 
 public enum InfosMontiCoreRE {

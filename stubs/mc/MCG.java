@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: the global error delegator.
+// Stand-in for the framework: the global error delegator.
 package mc;
 
 import interfaces2.EtsErrorCode;

@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: loads exported interfaces from the model path.
+// Stand-in for the framework: loads exported interfaces from the model path.
 package mc;
 
 import interfaces2.ISTEntry;

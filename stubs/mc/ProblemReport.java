@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: the levels at which problems are reported.
+// Stand-in for the framework: the levels at which problems are reported.
 package mc;
 
 public class ProblemReport {

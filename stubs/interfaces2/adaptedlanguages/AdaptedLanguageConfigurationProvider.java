@@ -1,4 +1,4 @@
-// Stand-in for the outside symbol table framework: says that one kind is resolved through another, adapted.
+// Stand-in for the symbol table framework: says that one kind is resolved through another, adapted.
 package interfaces2.adaptedlanguages;
 
 import interfaces2.ISTEntry;

@@ -1,4 +1,4 @@
-// Stand-in for the outside symbol table framework: creates adapters and keeps one per adaptee.
+// Stand-in for the symbol table framework: creates adapters and keeps one per adaptee.
 package interfaces2.adaptedlanguages;
 
 import interfaces2.ISTEntry;

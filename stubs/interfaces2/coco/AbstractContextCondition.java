@@ -1,4 +1,4 @@
-// Stand-in for the outside symbol table framework: a context condition checked on a model.
+// Stand-in for the symbol table framework: a context condition checked on a model.
 package interfaces2.coco;
 
 import interfaces2.loaders.STEntryDeserializer;

@@ -1,4 +1,4 @@
-// Stand-in for the outside symbol table framework: a group of conditions; its level applies to its children.
+// Stand-in for the symbol table framework: a group of conditions; its level applies to its children.
 package interfaces2.coco;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for the outside symbol table framework: an entry that could not be loaded.
+// Stand-in for the symbol table framework: an entry that could not be loaded.
 package interfaces2.helper;
 
 public class EntryLoadingErrorException extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for the outside symbol table framework: loads full entries for the helpers of the checks.
+// Stand-in for the symbol table framework: loads full entries for the helpers of the checks.
 package interfaces2.helper;
 
 import interfaces2.*;

@@ -1,4 +1,4 @@
-// Stand-in for the outside symbol table framework: resolves names from AST nodes.
+// Stand-in for the symbol table framework: resolves names from AST nodes.
 package interfaces2.helper;
 
 import interfaces2.*;

@@ -1,4 +1,4 @@
-// Stand-in for the outside symbol table framework: makes entries known without a declaration.
+// Stand-in for the symbol table framework: makes entries known without a declaration.
 package interfaces2.language;
 
 import interfaces2.ISTEntry;

@@ -1,4 +1,4 @@
-// Stand-in for the outside symbol table framework: the symbol table side of a language.
+// Stand-in for the symbol table framework: the symbol table side of a language.
 package interfaces2.language;
 
 import interfaces2.adaptedlanguages.AdaptedLanguageConfigurationProvider;

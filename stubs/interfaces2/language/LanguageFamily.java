@@ -1,4 +1,4 @@
-// Stand-in for the outside symbol table framework: the languages of a tool and their shared entry creators.
+// Stand-in for the symbol table framework: the languages of a tool and their shared entry creators.
 package interfaces2.language;
 
 import java.util.*;

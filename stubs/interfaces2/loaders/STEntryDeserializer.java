@@ -1,4 +1,4 @@
-// Stand-in for the outside symbol table framework: reads the entries of an exported interface file.
+// Stand-in for the symbol table framework: reads the entries of an exported interface file.
 package interfaces2.loaders;
 
 import interfaces2.ISTEntry;

@@ -1,4 +1,4 @@
-// Stand-in for the outside symbol table framework: the entries that an AST node (model, type, method) declares.
+// Stand-in for the symbol table framework: the entries that an AST node (model, type, method) declares.
 package interfaces2.namespaces;
 
 import interfaces2.ISTEntry;

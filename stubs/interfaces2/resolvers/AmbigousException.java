@@ -1,4 +1,4 @@
-// Stand-in for the outside symbol table framework: a name that stands for several entries.
+// Stand-in for the symbol table framework: a name that stands for several entries.
 package interfaces2.resolvers;
 
 import interfaces2.ISTEntry;

@@ -1,4 +1,4 @@
-// Stand-in for the outside symbol table framework: finds the entry of a name and kind from a namespace.
+// Stand-in for the symbol table framework: finds the entry of a name and kind from a namespace.
 package interfaces2.resolvers;
 
 import interfaces2.*;

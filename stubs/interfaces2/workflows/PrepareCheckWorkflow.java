@@ -1,4 +1,4 @@
-// Stand-in for the outside symbol table framework: builds a model's symbol table, then checks the model.
+// Stand-in for the symbol table framework: builds a model's symbol table, then checks the model.
 package interfaces2.workflows;
 
 import interfaces2.coco.AbstractContextCondition;

@@ -1,4 +1,4 @@
-// Stand-in for the outside parser runtime: a syntax error.
+// Stand-in for the parser runtime: a syntax error.
 package mc.antlr;
 
 public class RecognitionException extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for the outside parser runtime: input that cannot be split into tokens.
+// Stand-in for the parser runtime: input that cannot be split into tokens.
 package mc.antlr;
 
 public class TokenStreamException extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: base class of the AST nodes; children are found by reflection.
+// Stand-in for the framework: base class of the AST nodes; children are found by reflection.
 package mc.ast;
 
 import java.lang.reflect.*;

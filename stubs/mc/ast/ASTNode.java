@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: the interface of every AST node.
+// Stand-in for the framework: the interface of every AST node.
 package mc.ast;
 
 import java.util.List;

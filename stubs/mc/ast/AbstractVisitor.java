@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: runs one visitor client over a tree.
+// Stand-in for the framework: runs one visitor client over a tree.
 package mc.ast;
 
 public abstract class AbstractVisitor {

@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: base of the visitors that check the mandatory parts of nodes.
+// Stand-in for the framework: base of the visitors that check the mandatory parts of nodes.
 package mc.ast;
 
 import java.util.Collection;

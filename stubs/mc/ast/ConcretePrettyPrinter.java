@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: a language's printer; print(X) methods are found by reflection.
+// Stand-in for the framework: a language's printer; print(X) methods are found by reflection.
 package mc.ast;
 
 import mc.helper.IndentPrinter;

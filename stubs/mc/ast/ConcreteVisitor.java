@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: a visitor client; visit(X) methods are found by reflection.
+// Stand-in for the framework: a visitor client; visit(X) methods are found by reflection.
 package mc.ast;
 
 import java.lang.reflect.*;

@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: a named association between AST node classes.
+// Stand-in for the framework: a named association between AST node classes.
 package mc.ast;
 
 public class MCAssociation {

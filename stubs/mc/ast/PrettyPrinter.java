@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: hands each node to the printer of its language.
+// Stand-in for the framework: hands each node to the printer of its language.
 package mc.ast;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: walks a tree and hands each node to every client.
+// Stand-in for the framework: walks a tree and hands each node to every client.
 package mc.ast;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for the outside template engine: computes a template's values for an AST node.
+// Stand-in for the template engine: computes a template's values for an AST node.
 package mc.codegen;
 
 import interfaces2.helper.SymbolTableInterface;

@@ -1,4 +1,4 @@
-// Stand-in for the outside template engine: the values that a calculator hands to a template.
+// Stand-in for the template engine: the values that a calculator hands to a template.
 package mc.codegen;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: a recursive-descent parser on the shared token stream.
+// Stand-in for the framework: a recursive-descent parser on the shared token stream.
 package mc.grammar;
 
 import mc.antlr.RecognitionException;

@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: tokenizes the input once and runs the concrete parsers on it.
+// Stand-in for the framework: tokenizes the input once and runs the concrete parsers on it.
 package mc.grammar;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: a file that the tool writes under its output folder.
+// Stand-in for the framework: a file that the tool writes under its output folder.
 package mc.helper;
 
 public class GeneratedFile {

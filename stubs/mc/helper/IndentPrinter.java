@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: collects printed text and indents it by block level.
+// Stand-in for the framework: collects printed text and indents it by block level.
 package mc.helper;
 
 public class IndentPrinter {

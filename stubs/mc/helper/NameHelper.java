@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: helpers for dotted names and file names.
+// Stand-in for the framework: helpers for dotted names and file names.
 package mc.helper;
 
 import java.io.File;

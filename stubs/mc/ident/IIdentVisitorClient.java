@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: checks the identifiers that the ident visitors find.
+// Stand-in for the framework: checks the identifiers that the ident visitors find.
 package mc.ident;
 
 import mc.IErrorDelegator;

@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: a visitor that hands a language's identifiers to a client.
+// Stand-in for the framework: a visitor that hands a language's identifiers to a client.
 package mc.ident;
 
 import java.util.function.BiConsumer;

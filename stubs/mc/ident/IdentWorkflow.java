@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: runs the ident visitors over a root's AST with one client.
+// Stand-in for the framework: runs the ident visitors over a root's AST with one client.
 package mc.ident;
 
 import java.util.*;

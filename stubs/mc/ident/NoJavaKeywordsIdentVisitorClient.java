@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: reports identifiers that are Java keywords.
+// Stand-in for the framework: reports identifiers that are Java keywords.
 package mc.ident;
 
 import java.util.Set;

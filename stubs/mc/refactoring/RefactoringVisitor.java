@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: a visitor that records replacement texts for AST nodes.
+// Stand-in for the framework: a visitor that records replacement texts for AST nodes.
 package mc.refactoring;
 
 import interfaces2.helper.SymbolTableInterface;

@@ -1,4 +1,4 @@
-// Stand-in for the outside types language: turns type nodes into type entries and names.
+// Stand-in for the types language: turns type nodes into type entries and names.
 package mc.types;
 
 import interfaces2.ISTEntry;

@@ -1,4 +1,4 @@
-// Stand-in for the outside symbol table framework: visits a model and names its exported interface file.
+// Stand-in for the symbol table framework: visits a model and names its exported interface file.
 package interfaces2.helper.modelnamequalifying;
 
 import mc.ast.ConcreteVisitor;

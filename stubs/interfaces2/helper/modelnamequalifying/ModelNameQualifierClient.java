@@ -1,4 +1,4 @@
-// Stand-in for the outside symbol table framework: tells which model holds a qualified name.
+// Stand-in for the symbol table framework: tells which model holds a qualified name.
 package interfaces2.helper.modelnamequalifying;
 
 public interface ModelNameQualifierClient {

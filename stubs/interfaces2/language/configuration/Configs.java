@@ -1,4 +1,4 @@
-// Stand-in for the outside symbol table framework: the switches of an adapter configuration.
+// Stand-in for the symbol table framework: the switches of an adapter configuration.
 package interfaces2.language.configuration;
 
 public enum Configs {

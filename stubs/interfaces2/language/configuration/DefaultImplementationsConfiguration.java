@@ -1,4 +1,4 @@
-// Stand-in for the outside symbol table framework: which resolution steps an adapted kind takes.
+// Stand-in for the symbol table framework: which resolution steps an adapted kind takes.
 package interfaces2.language.configuration;
 
 public class DefaultImplementationsConfiguration {

@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: an import statement of a compilation unit.
+// Stand-in for the framework: an import statement of a compilation unit.
 package mc.common._ast;
 
 import java.util.*;

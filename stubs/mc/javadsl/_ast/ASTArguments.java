@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: the arguments of a call, printed without the parentheses.
+// Stand-in for the Java language: the arguments of a call, printed without the parentheses.
 package mc.javadsl._ast;
 
 import java.util.*;

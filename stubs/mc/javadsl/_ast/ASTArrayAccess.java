@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: an array access.
+// Stand-in for the Java language: an array access.
 package mc.javadsl._ast;
 
 public class ASTArrayAccess extends ASTWithExpression implements ASTExpression {

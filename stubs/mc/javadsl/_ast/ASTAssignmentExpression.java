@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: an assignment with = or a compound operator.
+// Stand-in for the Java language: an assignment with = or a compound operator.
 package mc.javadsl._ast;
 
 public class ASTAssignmentExpression extends ASTInfixExpression {

@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: a block { ... }.
+// Stand-in for the Java language: a block { ... }.
 package mc.javadsl._ast;
 
 import java.util.*;

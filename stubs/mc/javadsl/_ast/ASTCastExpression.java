@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: a cast.
+// Stand-in for the Java language: a cast.
 package mc.javadsl._ast;
 
 import mc.ast.ASTCNode;

@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: a class declaration.
+// Stand-in for the Java language: a class declaration.
 package mc.javadsl._ast;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: new T(args).
+// Stand-in for the Java language: new T(args).
 package mc.javadsl._ast;
 
 import mc.ast.ASTCNode;

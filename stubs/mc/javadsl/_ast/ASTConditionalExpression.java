@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: a conditional expression c ? t : f.
+// Stand-in for the Java language: a conditional expression c ? t : f.
 package mc.javadsl._ast;
 
 public class ASTConditionalExpression extends ASTWithExpression implements ASTExpression {

@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: an if statement or a while loop, by keyword; the else statement may be null.
+// Stand-in for the Java language: an if statement or a while loop, by keyword; the else statement may be null.
 package mc.javadsl._ast;
 
 public class ASTControlStatement extends ASTWithExpression implements ASTStatement {

@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: an expression.
+// Stand-in for the Java language: an expression.
 package mc.javadsl._ast;
 
 import mc.ast.ASTNode;

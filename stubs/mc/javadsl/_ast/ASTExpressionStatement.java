@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: an expression used as a statement.
+// Stand-in for the Java language: an expression used as a statement.
 package mc.javadsl._ast;
 
 public class ASTExpressionStatement extends ASTWithExpression implements ASTStatement {

@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: field access on a parenthesized or invoked primary, e.g. (x.y).f.
+// Stand-in for the Java language: field access on a parenthesized or invoked primary, e.g. (x.y).f.
 package mc.javadsl._ast;
 
 public class ASTFieldAccess extends ASTWithExpression implements ASTExpression {

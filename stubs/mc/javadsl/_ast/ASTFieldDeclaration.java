@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: a field declaration.
+// Stand-in for the Java language: a field declaration.
 package mc.javadsl._ast;
 
 import mc.ast.ASTCNode;

@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: a parameter of a method declaration.
+// Stand-in for the Java language: a parameter of a method declaration.
 package mc.javadsl._ast;
 
 import mc.ast.ASTCNode;

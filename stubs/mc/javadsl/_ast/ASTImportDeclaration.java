@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: an import declaration.
+// Stand-in for the Java language: an import declaration.
 package mc.javadsl._ast;
 
 import java.util.*;

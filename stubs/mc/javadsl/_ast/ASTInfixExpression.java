@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: a binary operation.
+// Stand-in for the Java language: a binary operation.
 package mc.javadsl._ast;
 
 public class ASTInfixExpression extends ASTWithExpression implements ASTExpression {

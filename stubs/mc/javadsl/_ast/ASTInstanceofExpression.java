@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: an instanceof test.
+// Stand-in for the Java language: an instanceof test.
 package mc.javadsl._ast;
 
 import mc.types._ast.ASTType;

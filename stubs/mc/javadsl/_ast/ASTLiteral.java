@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: a literal as written.
+// Stand-in for the Java language: a literal as written.
 package mc.javadsl._ast;
 
 import mc.ast.ASTCNode;

@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: local variables, also the body of a field declaration.
+// Stand-in for the Java language: local variables, also the body of a field declaration.
 package mc.javadsl._ast;
 
 import java.util.*;

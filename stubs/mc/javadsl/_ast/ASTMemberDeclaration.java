@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: a member of a class declaration.
+// Stand-in for the Java language: a member of a class declaration.
 package mc.javadsl._ast;
 
 import mc.ast.ASTNode;

@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: a method declaration; without a block it is printed with ;.
+// Stand-in for the Java language: a method declaration; without a block it is printed with ;.
 package mc.javadsl._ast;
 
 import java.util.*;

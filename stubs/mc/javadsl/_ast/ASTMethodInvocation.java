@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: a method call a.b.m(x), optionally on a primary as in m().n().
+// Stand-in for the Java language: a method call a.b.m(x), optionally on a primary as in m().n().
 package mc.javadsl._ast;
 
 import java.util.List;

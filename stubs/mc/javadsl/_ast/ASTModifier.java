@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: a modifier.
+// Stand-in for the Java language: a modifier.
 package mc.javadsl._ast;
 
 import mc.ast.ASTNode;

@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: an expression in parentheses.
+// Stand-in for the Java language: an expression in parentheses.
 package mc.javadsl._ast;
 
 public class ASTParenthesizedExpression extends ASTWithExpression implements ASTExpression {

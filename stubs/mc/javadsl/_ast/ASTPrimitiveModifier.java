@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: a modifier keyword, identified by its number.
+// Stand-in for the Java language: a modifier keyword, identified by its number.
 package mc.javadsl._ast;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: a return statement; the expression may be null.
+// Stand-in for the Java language: a return statement; the expression may be null.
 package mc.javadsl._ast;
 
 public class ASTReturnStatement extends ASTWithExpression implements ASTStatement {

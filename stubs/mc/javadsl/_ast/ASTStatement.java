@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: a statement.
+// Stand-in for the Java language: a statement.
 package mc.javadsl._ast;
 
 import mc.ast.ASTNode;

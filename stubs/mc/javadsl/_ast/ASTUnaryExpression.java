@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: a unary operation; postfix for x++ and x--.
+// Stand-in for the Java language: a unary operation; postfix for x++ and x--.
 package mc.javadsl._ast;
 
 public class ASTUnaryExpression extends ASTWithExpression implements ASTExpression {

@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: a declared variable with its optional initializer.
+// Stand-in for the Java language: a declared variable with its optional initializer.
 package mc.javadsl._ast;
 
 public class ASTVariableDeclarator extends ASTWithExpression {

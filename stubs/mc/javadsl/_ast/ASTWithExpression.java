@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: the base of the nodes whose first child is an expression, which may be null.
+// Stand-in for the Java language: the base of the nodes whose first child is an expression, which may be null.
 package mc.javadsl._ast;
 
 import mc.ast.ASTCNode;

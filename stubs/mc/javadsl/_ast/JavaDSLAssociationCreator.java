@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: the AST associations of the language.
+// Stand-in for the Java language: the AST associations of the language.
 package mc.javadsl._ast;
 
 import java.util.Map;

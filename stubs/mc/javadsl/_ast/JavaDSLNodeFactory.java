@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: creates the AST nodes of the language that have no parts to pass.
+// Stand-in for the Java language: creates the AST nodes of the language that have no parts to pass.
 package mc.javadsl._ast;
 
 import mc.ast.ASTNode;

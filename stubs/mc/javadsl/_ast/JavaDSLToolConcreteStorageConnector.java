@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: gives the Java type of an expression through the symbol table.
+// Stand-in for the Java language: gives the Java type of an expression through the symbol table.
 package mc.javadsl._ast;
 
 import interfaces2.helper.*;

@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: parses a block { ... }.
+// Stand-in for the Java language: parses a block { ... }.
 package mc.javadsl._parser;
 
 import mc.antlr.RecognitionException;

@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: parses a class declaration with fields and methods.
+// Stand-in for the Java language: parses a class declaration with fields and methods.
 package mc.javadsl._parser;
 
 import java.io.Reader;

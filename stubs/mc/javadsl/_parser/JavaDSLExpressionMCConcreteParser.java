@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: parses one expression.
+// Stand-in for the Java language: parses one expression.
 package mc.javadsl._parser;
 
 import mc.antlr.RecognitionException;

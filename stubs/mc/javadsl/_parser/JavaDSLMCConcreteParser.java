@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: the block, statement and expression rules of the parsers.
+// Stand-in for the Java language: the block, statement and expression rules of the parsers.
 package mc.javadsl._parser;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: reports mandatory parts that a Java AST lacks.
+// Stand-in for the Java language: reports mandatory parts that a Java AST lacks.
 package mc.javadsl._symtab;
 
 import mc.IErrorDelegator;

@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: hands the names of variables, methods and parameters to the client.
+// Stand-in for the Java language: hands the names of variables, methods and parameters to the client.
 package mc.javadsl._tool;
 
 import mc.ident.IdentVisitor;

@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: how much of a type the symbol table loads, by visibility.
+// Stand-in for the Java language: how much of a type the symbol table loads, by visibility.
 package mc.javadsl.ets;
 
 import java.util.Locale;

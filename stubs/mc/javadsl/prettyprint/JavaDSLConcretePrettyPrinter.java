@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: prints its nodes; statements one per line, blocks indented.
+// Stand-in for the Java language: prints its nodes; statements one per line, blocks indented.
 package mc.javadsl.prettyprint;
 
 import java.util.List;

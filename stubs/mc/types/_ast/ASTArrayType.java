@@ -1,4 +1,4 @@
-// Stand-in for the outside types language: an array type.
+// Stand-in for the types language: an array type.
 package mc.types._ast;
 
 public class ASTArrayType extends ASTType {

@@ -1,4 +1,4 @@
-// Stand-in for the outside types language: a primitive type such as int.
+// Stand-in for the types language: a primitive type such as int.
 package mc.types._ast;
 
 public class ASTPrimitiveType extends ASTType {

@@ -1,4 +1,4 @@
-// Stand-in for the outside types language: a dotted name.
+// Stand-in for the types language: a dotted name.
 package mc.types._ast;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for the outside types language: a type given by its qualified name alone.
+// Stand-in for the types language: a type given by its qualified name alone.
 package mc.types._ast;
 
 import mc.ast.ASTCNode;

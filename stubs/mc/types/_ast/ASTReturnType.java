@@ -1,4 +1,4 @@
-// Stand-in for the outside types language: a type or void.
+// Stand-in for the types language: a type or void.
 package mc.types._ast;
 
 import mc.ast.ASTCNode;

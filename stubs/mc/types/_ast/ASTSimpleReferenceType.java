@@ -1,4 +1,4 @@
-// Stand-in for the outside types language: a qualified reference type with optional type arguments.
+// Stand-in for the types language: a qualified reference type with optional type arguments.
 package mc.types._ast;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for the outside types language: a type.
+// Stand-in for the types language: a type.
 package mc.types._ast;
 
 public abstract class ASTType extends ASTReturnType {

@@ -1,4 +1,4 @@
-// Stand-in for the outside types language: the return type void.
+// Stand-in for the types language: the return type void.
 package mc.types._ast;
 
 public class ASTVoidType extends ASTReturnType {

@@ -1,4 +1,4 @@
-// Stand-in for the outside types language: the type rules that the language parsers share.
+// Stand-in for the types language: the type rules that the language parsers share.
 package mc.types._parser;
 
 import java.util.Set;

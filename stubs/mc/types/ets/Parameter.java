@@ -1,4 +1,4 @@
-// Stand-in for the outside types language: a named, typed method parameter.
+// Stand-in for the types language: a named, typed method parameter.
 package mc.types.ets;
 
 public class Parameter<T> {

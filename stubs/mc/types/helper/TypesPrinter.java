@@ -1,4 +1,4 @@
-// Stand-in for the outside types language: prints types, honouring recorded refactorings.
+// Stand-in for the types language: prints types, honouring recorded refactorings.
 package mc.types.helper;
 
 import java.util.*;

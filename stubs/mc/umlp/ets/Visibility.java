@@ -1,4 +1,4 @@
-// Stand-in for the outside UML/P symbol table: the visibility of a member.
+// Stand-in for the UML/P symbol table: the visibility of a member.
 package mc.umlp.ets;
 
 public enum Visibility {

@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: the assignment compatibility rules of the Java language.
+// Stand-in for the Java language: the assignment compatibility rules of the Java language.
 package mc.javadsl.ets.attributes;
 
 import interfaces2.helper.SymbolLoadingProvider;

@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: the entry of a field, parameter or local variable.
+// Stand-in for the Java language: the entry of a field, parameter or local variable.
 package mc.javadsl.ets.entries;
 
 import interfaces2.STEntry;

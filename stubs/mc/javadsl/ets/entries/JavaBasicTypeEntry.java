@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: the entry of a primitive type.
+// Stand-in for the Java language: the entry of a primitive type.
 package mc.javadsl.ets.entries;
 
 import interfaces2.STEntryState;

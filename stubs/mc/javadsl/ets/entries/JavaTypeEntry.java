@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: the symbol table entry of a Java type.
+// Stand-in for the Java language: the symbol table entry of a Java type.
 package mc.javadsl.ets.entries;
 
 import interfaces2.STEntry;

@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: creates Java type entries by name; knows the primitives.
+// Stand-in for the Java language: creates Java type entries by name; knows the primitives.
 package mc.javadsl.ets.entries;
 
 import interfaces2.ISTEntry;

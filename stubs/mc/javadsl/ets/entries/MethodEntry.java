@@ -1,4 +1,4 @@
-// Stand-in for the outside Java language: the entry of a method.
+// Stand-in for the Java language: the entry of a method.
 package mc.javadsl.ets.entries;
 
 import interfaces2.STEntry;

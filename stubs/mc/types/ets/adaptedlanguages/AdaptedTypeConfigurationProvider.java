@@ -1,4 +1,4 @@
-// Stand-in for the outside types language: the configuration provider of a type adapter.
+// Stand-in for the types language: the configuration provider of a type adapter.
 package mc.types.ets.adaptedlanguages;
 
 import interfaces2.ISTEntry;

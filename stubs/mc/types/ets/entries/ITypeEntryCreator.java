@@ -1,4 +1,4 @@
-// Stand-in for the outside types language: creates a language's type entry for a type name.
+// Stand-in for the types language: creates a language's type entry for a type name.
 package mc.types.ets.entries;
 
 import interfaces2.ISTEntry;

@@ -1,4 +1,4 @@
-// Stand-in for the outside types language: the shared state of a type adapter and its adaptee.
+// Stand-in for the types language: the shared state of a type adapter and its adaptee.
 package mc.types.ets.entries;
 
 import interfaces2.*;

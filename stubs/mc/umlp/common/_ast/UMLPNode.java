@@ -1,4 +1,4 @@
-// Stand-in for the outside UML/P common language: a node that the UML/P languages share as a start.
+// Stand-in for the UML/P common language: a node that the UML/P languages share as a start.
 package mc.umlp.common._ast;
 
 import mc.ast.ASTNode;

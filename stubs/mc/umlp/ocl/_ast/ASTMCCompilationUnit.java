@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: an OCL compilation unit with its imports.
+// Stand-in for the OCL language: an OCL compilation unit with its imports.
 package mc.umlp.ocl._ast;
 
 import java.util.*;

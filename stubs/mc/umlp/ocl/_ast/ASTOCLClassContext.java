@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: the context definitions of an invariant.
+// Stand-in for the OCL language: the context definitions of an invariant.
 package mc.umlp.ocl._ast;
 
 import java.util.List;

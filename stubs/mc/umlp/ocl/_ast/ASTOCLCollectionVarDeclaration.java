@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: a collection variable, name in expression.
+// Stand-in for the OCL language: a collection variable, name in expression.
 package mc.umlp.ocl._ast;
 
 public class ASTOCLCollectionVarDeclaration extends ASTOCLNamed implements ASTOCLComprehensionItem {

@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: the braces of a comprehension, {expression | items}.
+// Stand-in for the OCL language: the braces of a comprehension, {expression | items}.
 package mc.umlp.ocl._ast;
 
 public class ASTOCLComprehensionExpressionStyle extends ASTOCLExpression {

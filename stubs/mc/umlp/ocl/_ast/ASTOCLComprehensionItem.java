@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: an item of a comprehension, a collection variable or a filter.
+// Stand-in for the OCL language: an item of a comprehension, a collection variable or a filter.
 package mc.umlp.ocl._ast;
 
 import mc.ast.ASTNode;

@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: the items of a comprehension.
+// Stand-in for the OCL language: the items of a comprehension.
 package mc.umlp.ocl._ast;
 
 public class ASTOCLComprehensionItemList extends ASTOCLList<ASTOCLComprehensionItem> {

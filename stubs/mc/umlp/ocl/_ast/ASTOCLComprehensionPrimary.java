@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: a comprehension such as Set{x | x in s}, with an optional qualification.
+// Stand-in for the OCL language: a comprehension such as Set{x | x in s}, with an optional qualification.
 package mc.umlp.ocl._ast;
 
 public class ASTOCLComprehensionPrimary extends ASTOCLPrimary {

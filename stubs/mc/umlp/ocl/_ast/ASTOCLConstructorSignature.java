@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: a constructor signature such as new Item(int p).
+// Stand-in for the OCL language: a constructor signature such as new Item(int p).
 package mc.umlp.ocl._ast;
 
 import mc.ast.ASTCNode;

@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: a context class with an optional variable name.
+// Stand-in for the OCL language: a context class with an optional variable name.
 package mc.umlp.ocl._ast;
 
 import mc.types._ast.ASTQualifiedName;

@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: a let declaration.
+// Stand-in for the OCL language: a let declaration.
 package mc.umlp.ocl._ast;
 
 import mc.ast.ASTNode;

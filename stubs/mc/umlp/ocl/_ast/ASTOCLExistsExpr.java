@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: an exists quantifier with its body.
+// Stand-in for the OCL language: an exists quantifier with its body.
 package mc.umlp.ocl._ast;
 
 public class ASTOCLExistsExpr extends ASTOCLQuantifierExpr {

@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: an expression.
+// Stand-in for the OCL language: an expression.
 package mc.umlp.ocl._ast;
 
 import mc.ast.ASTCNode;

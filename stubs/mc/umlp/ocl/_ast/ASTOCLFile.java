@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: a file of constraints inside an OCL compilation unit.
+// Stand-in for the OCL language: a file of constraints inside an OCL compilation unit.
 package mc.umlp.ocl._ast;
 
 import mc.ast.ASTCNode;

@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: an operation; a unary one has no left operand.
+// Stand-in for the OCL language: an operation; a unary one has no left operand.
 package mc.umlp.ocl._ast;
 
 public class ASTOCLInfixExpression extends ASTOCLExpression {

@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: an invariant with optional context and name.
+// Stand-in for the OCL language: an invariant with optional context and name.
 package mc.umlp.ocl._ast;
 
 public class ASTOCLInvariant extends ASTOCLNamed {

@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: a list node.
+// Stand-in for the OCL language: a list node.
 package mc.umlp.ocl._ast;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: a literal as written.
+// Stand-in for the OCL language: a literal as written.
 package mc.umlp.ocl._ast;
 
 public class ASTOCLLiteral extends ASTOCLPrimary {

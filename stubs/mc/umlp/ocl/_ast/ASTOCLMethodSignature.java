@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: a method signature such as int Item.getPrice(int x).
+// Stand-in for the OCL language: a method signature such as int Item.getPrice(int x).
 package mc.umlp.ocl._ast;
 
 import mc.ast.ASTCNode;

@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: a node with a name.
+// Stand-in for the OCL language: a node with a name.
 package mc.umlp.ocl._ast;
 
 import mc.ast.ASTCNode;

@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: a pre/post condition of a method or constructor.
+// Stand-in for the OCL language: a pre/post condition of a method or constructor.
 package mc.umlp.ocl._ast;
 
 import mc.ast.ASTCNode;

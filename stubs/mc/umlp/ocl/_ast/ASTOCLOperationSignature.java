@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: the signature of an operation constraint.
+// Stand-in for the OCL language: the signature of an operation constraint.
 package mc.umlp.ocl._ast;
 
 import mc.ast.ASTNode;

@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: a parameter of a signature.
+// Stand-in for the OCL language: a parameter of a signature.
 package mc.umlp.ocl._ast;
 
 import mc.types._ast.ASTType;

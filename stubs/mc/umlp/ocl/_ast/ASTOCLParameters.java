@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: the parameter list of a signature.
+// Stand-in for the OCL language: the parameter list of a signature.
 package mc.umlp.ocl._ast;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: a parenthesized expression with an optional qualification, (e).a.b.
+// Stand-in for the OCL language: a parenthesized expression with an optional qualification, (e).a.b.
 package mc.umlp.ocl._ast;
 
 public class ASTOCLParenthizedExpr extends ASTOCLPrimary {

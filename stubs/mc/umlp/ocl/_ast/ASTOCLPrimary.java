@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: a primary expression.
+// Stand-in for the OCL language: a primary expression.
 package mc.umlp.ocl._ast;
 
 public abstract class ASTOCLPrimary extends ASTOCLExpression {

@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: a name chain such as a.b.m(x).c, one link per argument list.
+// Stand-in for the OCL language: a name chain such as a.b.m(x).c, one link per argument list.
 package mc.umlp.ocl._ast;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: a quantifier with its body.
+// Stand-in for the OCL language: a quantifier with its body.
 package mc.umlp.ocl._ast;
 
 public abstract class ASTOCLQuantifierExpr extends ASTOCLExpression {

@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: a cast, (Type) primary.
+// Stand-in for the OCL language: a cast, (Type) primary.
 package mc.umlp.ocl._ast;
 
 import mc.types._ast.ASTType;

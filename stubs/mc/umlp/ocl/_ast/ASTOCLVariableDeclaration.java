@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: a let variable with optional type.
+// Stand-in for the OCL language: a let variable with optional type.
 package mc.umlp.ocl._ast;
 
 import mc.types._ast.ASTType;

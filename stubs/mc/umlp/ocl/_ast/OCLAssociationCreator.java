@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: the associations of the OCL AST (there are none).
+// Stand-in for the OCL language: the associations of the OCL AST (there are none).
 package mc.umlp.ocl._ast;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: creates the nodes that code generation adds to an AST.
+// Stand-in for the OCL language: creates the nodes that code generation adds to an AST.
 package mc.umlp.ocl._ast;
 
 public class OCLNodeFactory {

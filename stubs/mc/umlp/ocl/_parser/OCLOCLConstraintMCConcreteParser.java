@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: parses one constraint (see SYNTAX.md, OCL subset).
+// Stand-in for the OCL language: parses one constraint (see SYNTAX.md, OCL subset).
 package mc.umlp.ocl._parser;
 
 import static mc.grammar.MonticoreParser.*;

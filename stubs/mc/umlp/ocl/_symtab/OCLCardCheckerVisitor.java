@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: reports missing mandatory parts of OCL nodes.
+// Stand-in for the OCL language: reports missing mandatory parts of OCL nodes.
 package mc.umlp.ocl._symtab;
 
 import mc.IErrorDelegator;

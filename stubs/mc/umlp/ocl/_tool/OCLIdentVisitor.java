@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: hands the names that OCL declares to the ident client.
+// Stand-in for the OCL language: hands the names that OCL declares to the ident client.
 package mc.umlp.ocl._tool;
 
 import mc.ident.IdentVisitor;

@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: prints OCL nodes in the syntax that the parser reads.
+// Stand-in for the OCL language: prints OCL nodes in the syntax that the parser reads.
 package mc.umlp.ocl.prettyprint;
 
 import static mc.types.helper.TypesPrinter.printType;

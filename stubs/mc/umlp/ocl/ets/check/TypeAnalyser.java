@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: the types of OCL expressions, through OCLType resolution.
+// Stand-in for the OCL language: the types of OCL expressions, through OCLType resolution.
 package mc.umlp.ocl.ets.check;
 
 import interfaces2.*;

@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: the entry of a field or role as OCL sees it.
+// Stand-in for the OCL language: the entry of a field or role as OCL sees it.
 package mc.umlp.ocl.ets.entries;
 
 import interfaces2.STEntry;

@@ -1,4 +1,4 @@
-// Stand-in for the outside OCL language: creates OCL type entries by name; knows the primitives.
+// Stand-in for the OCL language: creates OCL type entries by name; knows the primitives.
 package mc.umlp.ocl.ets.entries;
 
 import interfaces2.*;
