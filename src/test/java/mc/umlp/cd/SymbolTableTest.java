@@ -16,6 +16,7 @@ import mc.javadsl._ast.ASTBlockStatement;
 import mc.javadsl.ets.entries.*;
 import mc.umlp.cd._ast.ASTCDType;
 import mc.umlp.cd.ets.adapters.*;
+import mc.umlp.ocl.ets.entries.OCLFieldEntry;
 
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
@@ -60,11 +61,17 @@ public class SymbolTableTest {
     item.getFields().forEach(f -> fields.add(f.getName()));
     assertEquals(List.of("price", "done", "book"), fields);
     assertTrue(symtab.resolve("Item", "OCLType", statement) instanceof CDTypeToOCLAdapter);
+    assertTrue(symtab.resolve("m", "Method", statement) instanceof CDMethodToJavaAdapter);
 
     FieldEntry role = (FieldEntry) symtab.resolve("item", "Field", statement);
     assertTrue(role instanceof CDAssociationToJavaAdapter);
     assertSame(item, role.getType());
     assertSame(item, symtab.resolve("p.Shop.Item", "JavaType", statement));
+    OCLFieldEntry end = (OCLFieldEntry) symtab.resolve("item", "OCLField", statement);
+    role.setName("goods");
+    assertEquals("goods", end.getName());
+    end.setName("items");
+    assertEquals("items", role.getName());
   }
 
   @Test

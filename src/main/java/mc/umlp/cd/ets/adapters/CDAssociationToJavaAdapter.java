@@ -53,7 +53,7 @@ public class CDAssociationToJavaAdapter extends FieldEntry
 
   public void setName(String name)
   {
-    cdAssociation.setAssocName(name);
+    cdAssociation.setName(name);
   }
 
   @Override

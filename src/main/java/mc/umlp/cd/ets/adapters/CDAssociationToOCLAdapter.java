@@ -53,7 +53,7 @@ public class CDAssociationToOCLAdapter extends OCLFieldEntry
 
   public void setName(String name)
   {
-    cdAssociation.setAssocName(name);
+    cdAssociation.setName(name);
   }
 
   public OCLTypeEntry getType()
