@@ -41,10 +41,11 @@ public class RefactoringTest {
   @Test
   public void getterSetterReplacesFieldAccess() throws Exception {
     String out = refactor("gettersetter", "{ item.price = v; boolean b = item.done; if (b) { Item item = null; item = null; }"
-        + " return item.price; }", false);
+        + " v = (item).price; return item.price; }", false);
     assertTrue(out.contains("Book(int p) {\n      setPrice(p);\n"));
     assertTrue(out.contains("{\n      getItem().setPrice(v);\n      boolean b = getItem().isDone();\n"
-        + "      if (b) {\n        Item item = null;\n        item = null;\n      }\n      return getItem().getPrice();\n    }"));
+        + "      if (b) {\n        Item item = null;\n        item = null;\n      }\n      v = (getItem()).getPrice();\n"
+        + "      return getItem().getPrice();\n    }"));
   }
 
   @Test
@@ -54,5 +55,9 @@ public class RefactoringTest {
         + "      p.Item.create();\n"));
     assertTrue(refactor("composition", body, false).contains("p.Shop.Item x = null;\n      int m = p.Shop.Item.MAX;\n"
         + "      p.Shop.Item.create();\n"));
+    String file = write(dir.getRoot(), "D.cd", "classdiagram D { class A; class B { void m() { D.A y = null; } } }");
+    run(true, "-o", dir.getRoot() + "/d", "-workflow", "cd", "parse", "-workflow", "cd", "createExported", file);
+    run(true, "-o", dir.getRoot() + "/d", "-mp", dir.getRoot() + "/d", "-workflow", "cd", "parse", "-workflow", "cd", "composition", file);
+    assertTrue(Files.readString(new File(dir.getRoot(), "d/D.cd").toPath()).contains("  A y = null;"));
   }
 }

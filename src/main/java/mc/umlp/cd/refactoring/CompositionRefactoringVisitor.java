@@ -56,7 +56,7 @@ public class CompositionRefactoringVisitor extends RefactoringVisitor{
 				ISTEntry typeEntry = symtab.resolve(superClassName, "JavaType", node);
 				// Superclasses generated from a CD model are redirected to their "Impl" class in
 				// the model's package.
-				if (typeEntry instanceof JavaTypeEntry && typeEntry.getOriginalLanguage()=="CD_LANGUAGE_ID"){
+				if (typeEntry instanceof JavaTypeEntry && "CD_LANGUAGE_ID".equals(typeEntry.getOriginalLanguage())){
 					String newName = convertQualifiedName(typeEntry.getModelName(),typeEntry.getName())+"Impl";
 					int index = superClassName.indexOf('<');
 					// Type arguments such as "<T>" are copied onto the new name. A '<' at position
@@ -125,10 +125,10 @@ public class CompositionRefactoringVisitor extends RefactoringVisitor{
 	}
 	
 	private String convertQualifiedName(String modelName, String typeName) {
-		String packageName = modelName.substring(0, modelName.lastIndexOf("."));
-		// For model "p.Shop" and type "p.Shop.Item" this gives "p" + ".Item" = "p.Item". The
-		// substring keeps the leading dot.
-		String simpleTypeName = typeName.substring(typeName.lastIndexOf("."));
+		String packageName = NameHelper.getPackageWithDotFromComplexname(modelName);
+		// For model "p.Shop" and type "p.Shop.Item" this gives "p." + "Item" = "p.Item"; for
+		// model "Shop" in no package it gives "Item".
+		String simpleTypeName = NameHelper.getSimplenameFromComplexname(typeName);
 		return packageName +simpleTypeName;
 	}
 }

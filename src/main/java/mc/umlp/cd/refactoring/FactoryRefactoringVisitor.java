@@ -29,7 +29,7 @@ public class FactoryRefactoringVisitor extends RefactoringVisitor{
 		}
 		
 		ISTEntry entry = this.symtab.resolve(name, "JavaType", node);
-		if (entry instanceof JavaTypeEntry && entry.getOriginalLanguage()=="CD_LANGUAGE_ID"){
+		if (entry instanceof JavaTypeEntry && "CD_LANGUAGE_ID".equals(entry.getOriginalLanguage())){
 			JavaTypeEntry typeEntry = (JavaTypeEntry) entry;
 			// Only concrete CD classes are rewritten. "new Foo(a, b)" becomes "<entry
 			// name>Factory.create(a, b)", and all other instantiations stay as they are.

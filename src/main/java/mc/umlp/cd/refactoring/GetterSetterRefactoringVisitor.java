@@ -26,8 +26,8 @@ public class GetterSetterRefactoringVisitor extends RefactoringVisitor {
 	}
 	
 	public void visit(ASTFieldAccess node){
-		// This handles "(x.y).f" where x.y resolves to a field. f becomes its getter, and if the
-		// parent is an assignment the whole assignment becomes "(x.y).setF(rhs)". The Object casts
+		// This handles "(x.y).f" where x.y resolves to a field. f becomes its getter, and if it is
+		// an assignment's left-hand side the assignment becomes "(x.y).setF(rhs)". The Object casts
 		// let instanceof compile across unrelated AST types.
 		if ((Object) node.getQualification() instanceof ASTParenthesizedExpression){
 			ASTParenthesizedExpression expr = (ASTParenthesizedExpression) (Object) node.getQualification();
@@ -38,7 +38,7 @@ public class GetterSetterRefactoringVisitor extends RefactoringVisitor {
 					FieldEntry fieldEntry = searchField(((FieldEntry) entry).getType(), node.getName());
 					if (fieldEntry != null){
 						String getter = createGetter(fieldEntry);
-						if (node.get_Parent() instanceof ASTAssignmentExpression){
+						if (node.get_Parent() instanceof ASTAssignmentExpression && ((ASTAssignmentExpression)node.get_Parent()).getLeftHand()==node){
 							String setExpr = convertToSetter(getter, ((ASTAssignmentExpression)node.get_Parent()).getRightHand());
 							setRefactoring("("+prefix+")."+setExpr, node.get_Parent());
 						}else{
@@ -65,7 +65,7 @@ public class GetterSetterRefactoringVisitor extends RefactoringVisitor {
 				replaceDirectFieldAccess(node, typeEntry, 0, false);
 			}
 		}else if (entry instanceof FieldEntry ){
-			if (entry.getOriginalLanguage() == "CD_LANGUAGE_ID"){
+			if ("CD_LANGUAGE_ID".equals(entry.getOriginalLanguage())){
 				// replaced is true here, so a trailing assignment becomes a setter call even if no
 				// later part is a CD field.
 				node.getParts().set(0,createGetter((FieldEntry) entry));
@@ -84,7 +84,7 @@ public class GetterSetterRefactoringVisitor extends RefactoringVisitor {
 			if (fieldEntry == null){
 				return;
 			}
-			if (fieldEntry.getOriginalLanguage() == "CD_LANGUAGE_ID"){
+			if ("CD_LANGUAGE_ID".equals(fieldEntry.getOriginalLanguage())){
 				a.getParts().set(i,createGetter(fieldEntry));
 				replaced=true;
 			}
@@ -148,7 +148,7 @@ public class GetterSetterRefactoringVisitor extends RefactoringVisitor {
 			// reported as a warning and treated as not found.
 			typeEntry.loadFullVersion(symtab.getModelloader(), symtab.getDeserializers());
 			for (FieldEntry field : typeEntry.getFields()){
-				if (field.getName() == fieldname){
+				if (fieldname.equals(field.getName())){
 					return field;
 				}
 			}
@@ -165,7 +165,7 @@ public class GetterSetterRefactoringVisitor extends RefactoringVisitor {
 		String prefix = "get";
 		// A field "done" of type boolean or any type whose name ends in "Boolean" gives
 		// "isDone()". All other types give "getDone()".
-		if (entry.getType().getName().endsWith("Boolean") || entry.getType().getName()=="boolean"){
+		if (entry.getType().getName().endsWith("Boolean") || "boolean".equals(entry.getType().getName())){
 			prefix="is";
 		}
 		return prefix + NameHelper.firstToUpper(entry.getName())+"()";
