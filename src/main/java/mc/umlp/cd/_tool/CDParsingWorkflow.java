@@ -42,8 +42,10 @@ public class CDParsingWorkflow extends DSLWorkflow<CDRoot> {
 				}
 			} catch (TokenStreamException e) {
 				root.getErrorDelegator().addError("0xA0336 06 TokenStreamException: "+e);
+				root.setFatalError(true);
 			} catch (RecognitionException e) {
 				root.getErrorDelegator().addError("0xA0337 06 RecognitionException: "+e);
+				root.setFatalError(true);
 			}
 	    }
 	    

@@ -116,14 +116,13 @@ public class CDRootFactory extends DSLRootFactory<CDRoot> {
 				reader = setContent(reader);
 			} else {
 				assert filename!=null: "0xA0342 29 filename was null. change constructor-behaviour!";
-				FileInputStream fis = new FileInputStream(filename);
-				
-				String encodingName = encoding;
-				InputStreamReader in = new InputStreamReader(fis, encodingName);
-				reader = setContent(in);
-				// The reader from setContent is used after in is closed, so it must not read from
-				// in.
-				in.close();
+				try (FileInputStream fis = new FileInputStream(filename)) {
+					String encodingName = encoding;
+					InputStreamReader in = new InputStreamReader(fis, encodingName);
+					// The reader from setContent is used after fis is closed, so it must not read from
+					// in.
+					reader = setContent(in);
+				}
 			}
 			overallparser=new MonticoreParser(filename, reader, errorHandler);
 			
@@ -150,9 +149,9 @@ public class CDRootFactory extends DSLRootFactory<CDRoot> {
 		}catch (FileNotFoundException fnf){
 			errorHandler.addError("0xA0343 29 File "+filename+" not found!");
 		} catch (UnsupportedEncodingException e){
-			errorHandler.addError("0xA0344 29 Error with encoding! "+e.getStackTrace());
+			errorHandler.addError("0xA0344 29 Error with encoding! "+e);
 		} catch (IOException e){
-			errorHandler.addError("0xA0345 29 Error by closing a Reader! "+e.getStackTrace());
+			errorHandler.addError("0xA0345 29 Error by closing a Reader! "+e);
 		}
 		return overallparser;
 	}
