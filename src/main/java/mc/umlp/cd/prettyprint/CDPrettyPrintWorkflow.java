@@ -20,7 +20,7 @@ public class CDPrettyPrintWorkflow extends DSLWorkflow<CDRoot> {
 	
 	@Override
 	public void run(CDRoot dslroot) {
-		ASTMCCompilationUnit ast = (ASTMCCompilationUnit) dslroot.getAst();
+		ASTMCCompilationUnit ast = dslroot.getAst();
 		String name = new File(dslroot.getFilename()).getName();
 		// The output file reuses only the input file's base name with an empty first argument; it
 		// is registered with the root first and then filled by the pretty printer through its

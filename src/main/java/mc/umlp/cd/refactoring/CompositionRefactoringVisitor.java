@@ -84,7 +84,7 @@ public class CompositionRefactoringVisitor extends RefactoringVisitor{
 	}
 	
 	public void visit(ASTSimpleReferenceType node){
-		CDTypeEntry typeEntry = (CDTypeEntry) ASTTypesConverter.astTypeToTypeEntry(CDTypeEntryCreator.getInstance(),node);
+		CDTypeEntry typeEntry = ASTTypesConverter.astTypeToTypeEntry(CDTypeEntryCreator.getInstance(),node);
 		String typeName = typeEntry.getName();
 		
 		if (typeName.contains(".")){

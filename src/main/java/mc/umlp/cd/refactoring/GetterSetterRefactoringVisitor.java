@@ -27,11 +27,10 @@ public class GetterSetterRefactoringVisitor extends RefactoringVisitor {
 	
 	public void visit(ASTFieldAccess node){
 		// This handles "(x.y).f" where x.y resolves to a field. f becomes its getter, and if it is
-		// an assignment's left-hand side the assignment becomes "(x.y).setF(rhs)". The Object casts
-		// let instanceof compile across unrelated AST types.
-		if ((Object) node.getQualification() instanceof ASTParenthesizedExpression){
-			ASTParenthesizedExpression expr = (ASTParenthesizedExpression) (Object) node.getQualification();
-			if ((Object) expr.getExpression() instanceof ASTQualifiedName){
+		// an assignment's left-hand side the assignment becomes "(x.y).setF(rhs)".
+		if (node.getQualification() instanceof ASTParenthesizedExpression){
+			ASTParenthesizedExpression expr = (ASTParenthesizedExpression) node.getQualification();
+			if (expr.getExpression() instanceof ASTQualifiedName){
 				String prefix = expr.getExpression().toString();
 				ISTEntry entry = symtab.resolve(prefix, "Field", node.get_Parent());
 				if (entry != null && entry instanceof FieldEntry){

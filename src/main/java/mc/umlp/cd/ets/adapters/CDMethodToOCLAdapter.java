@@ -107,7 +107,7 @@ public class CDMethodToOCLAdapter extends OCLMethodEntry {
 		// ClassCastException.
 		List<Parameter<OCLTypeEntry>> ret = new ArrayList<Parameter<OCLTypeEntry>>();
 		for (Parameter<CDTypeEntry> cdParam : cdMethodEntry.getParameters()) {
-			ret.add(new Parameter<OCLTypeEntry>(cdParam.getName(), CDToOCLAdapterFactory.create((CDTypeEntry) cdParam.getType())));
+			ret.add(new Parameter<OCLTypeEntry>(cdParam.getName(), CDToOCLAdapterFactory.create(cdParam.getType())));
 		}
 		return ret;
 	}

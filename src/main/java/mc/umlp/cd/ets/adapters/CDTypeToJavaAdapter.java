@@ -52,10 +52,9 @@ public class CDTypeToJavaAdapter extends JavaTypeEntry implements IAdapter {
 	 * @return Singleton.
 	 */
 	public static AdaptedLanguageConfigurationProvider<JavaTypeEntry, CDTypeEntry> getConfigurationProvider() {
-		// Lazily created once. The raw cast stores the type-specific provider under the generic
-		// field type.
+		// Lazily created once.
 		if (configProvider == null)
-			configProvider = (AdaptedLanguageConfigurationProvider) new AdaptedTypeConfigurationProvider("JavaType", "CDType",
+			configProvider = new AdaptedTypeConfigurationProvider<>("JavaType", "CDType",
 					JavaTypeEntry.class, "CD",
 					CDEntryFactory.getInstance(),
 					CDToJavaAdapterFactory.getInstance(), configuration);
@@ -138,34 +137,34 @@ public class CDTypeToJavaAdapter extends JavaTypeEntry implements IAdapter {
 	public void adaptAttributes() {
 		// Members are copied only once the CD type is fully loaded. Otherwise fields, methods,
 		// interfaces and superClass keep their previous contents.
-		if (((CDTypeEntry)impl.getAdaptee()).getEntryState() != STEntryState.FULL)
+		if (impl.getAdaptee().getEntryState() != STEntryState.FULL)
 			return;
 		
 		// Cleared once and then filled with attributes followed by associations. Associations are
 		// therefore exposed as Java fields after the attributes.
 		fields.clear();
 
-		for (CDFieldEntry entry : ((CDTypeEntry)impl.getAdaptee()).getFields()) {
+		for (CDFieldEntry entry : impl.getAdaptee().getFields()) {
 			fields.add(CDToJavaAdapterFactory.create(entry));
 		}
 		
 		methods.clear();
 		
-		for (CDMethodEntry entry : ((CDTypeEntry)impl.getAdaptee()).getMethods()) {
+		for (CDMethodEntry entry : impl.getAdaptee().getMethods()) {
 			methods.add(CDToJavaAdapterFactory.create(entry));
 		}
 		
-		for (CDAssociationEntry entry : ((CDTypeEntry)impl.getAdaptee()).getAssociations()) {
+		for (CDAssociationEntry entry : impl.getAdaptee().getAssociations()) {
 			fields.add(CDToJavaAdapterFactory.create(entry));
 		}
 		
 		// Java permits one superclass. Extra CD superclasses only raise a warning and are ignored.
-		List<CDTypeEntry> cdSuperClasses = ((CDTypeEntry)impl.getAdaptee()).getSuperClasses();
+		List<CDTypeEntry> cdSuperClasses = impl.getAdaptee().getSuperClasses();
 		
 		if (cdSuperClasses.size() > 0) {
 			if (cdSuperClasses.size() > 1) {
 				MCG.addWarning(" Only one super class allowed in java, but: " + 
-						((CDTypeEntry)impl.getAdaptee()).getSuperClasses() + "\n The first super class was taken into account only.");
+						impl.getAdaptee().getSuperClasses() + "\n The first super class was taken into account only.");
 			}
 			
 			// superClass is never reset here. If there is no superclass, or the first one is
@@ -190,7 +189,7 @@ public class CDTypeToJavaAdapter extends JavaTypeEntry implements IAdapter {
 		
 		interfaces.clear();
 		
-		for (CDTypeEntry entry : ((CDTypeEntry)impl.getAdaptee()).getInterfaces()) {
+		for (CDTypeEntry entry : impl.getAdaptee().getInterfaces()) {
 			// Same pattern as the superclass but without the primitive check. Unqualified
 			// interfaces are left out of the list.
 			if (entry.getEntryState() != STEntryState.UNQUALIFIED) {
@@ -207,24 +206,24 @@ public class CDTypeToJavaAdapter extends JavaTypeEntry implements IAdapter {
 
 	@Override
 	public boolean isAbstract() {
-		return ((CDTypeEntry)impl.getAdaptee()).isAbstract();
+		return impl.getAdaptee().isAbstract();
 	}
 	
 	@Override
 	public boolean isClass() {
-		return ((CDTypeEntry)impl.getAdaptee()).isClass();
+		return impl.getAdaptee().isClass();
 	}
 	
 	public boolean isEnum() {
-		return ((CDTypeEntry)impl.getAdaptee()).isEnum();
+		return impl.getAdaptee().isEnum();
 	}
 
 	public boolean isFinal() {
-		return ((CDTypeEntry)impl.getAdaptee()).isFinal();
+		return impl.getAdaptee().isFinal();
 	}
 
 	public boolean isInterface() {
-		return ((CDTypeEntry)impl.getAdaptee()).isInterface();
+		return impl.getAdaptee().isInterface();
 	}
 
 	/**
@@ -232,19 +231,19 @@ public class CDTypeToJavaAdapter extends JavaTypeEntry implements IAdapter {
 	 * change.
 	 */
 	public void setAbstract(boolean isAbstract) {
-		((CDTypeEntry)impl.getAdaptee()).setAbstract(isAbstract);
+		impl.getAdaptee().setAbstract(isAbstract);
 	}
 
 	public void setEnum(boolean isEnum) {
-		((CDTypeEntry)impl.getAdaptee()).setEnum(isEnum);
+		impl.getAdaptee().setEnum(isEnum);
 	}
 
 	public void setFinal(boolean isFinal) {
-		((CDTypeEntry)impl.getAdaptee()).setFinal(isFinal);
+		impl.getAdaptee().setFinal(isFinal);
 	}
 
 	public void setInterface(boolean isInterface) {
-		((CDTypeEntry)impl.getAdaptee()).setInterface(isInterface);		
+		impl.getAdaptee().setInterface(isInterface);		
 	}
 
 	/** Returns the CD counterpart of the given symtabKind if it has a higher priority
@@ -269,7 +268,7 @@ public class CDTypeToJavaAdapter extends JavaTypeEntry implements IAdapter {
 	 * @param symtabKindToBeLoaded: JavaSymtabKinds
 	 */
 	public void setSymtabKindToBeLoaded(JavaSymtabKinds symtabKindToBeLoaded) {
-		((CDTypeEntry)impl.getAdaptee()).setSymtabKindToBeLoaded(transformSymtabKindFromJavaToCD(symtabKindToBeLoaded));
+		impl.getAdaptee().setSymtabKindToBeLoaded(transformSymtabKindFromJavaToCD(symtabKindToBeLoaded));
 	}
 	
 	/**

@@ -40,7 +40,7 @@ public class CDTypeToOCLAdapter extends OCLTypeEntry implements IAdapter {
     // Built lazily on first use and shared by all instances. There is no synchronization, so
     // concurrent first calls may each build a provider.
     if (configProvider == null) {
-      configProvider = (AdaptedLanguageConfigurationProvider) new AdaptedTypeConfigurationProvider("OCLType", "CDType",
+      configProvider = new AdaptedTypeConfigurationProvider<>("OCLType", "CDType",
           OCLTypeEntry.class, "CD", CDEntryFactory.getInstance(),
           CDToOCLAdapterFactory.getInstance(), configuration);
     }
@@ -116,20 +116,20 @@ public class CDTypeToOCLAdapter extends OCLTypeEntry implements IAdapter {
   public void adaptAttributes() {
     // Only a fully loaded adaptee is adapted. Otherwise fields, super types and methods keep
     // whatever they held before.
-    if (((CDTypeEntry) impl.getAdaptee()).getEntryState() != STEntryState.FULL) {
+    if (impl.getAdaptee().getEntryState() != STEntryState.FULL) {
       return;
     }
     // Each list is cleared before refilling, so repeated calls do not add duplicates. CD
     // associations go into fields next to the attributes, so OCL sees them as fields.
     fields.clear();
-    for (CDFieldEntry f : ((CDTypeEntry) impl.getAdaptee()).getFields()) {
+    for (CDFieldEntry f : impl.getAdaptee().getFields()) {
       fields.add(CDToOCLAdapterFactory.create(f));
     }
-    for (CDAssociationEntry f : ((CDTypeEntry) impl.getAdaptee()).getAssociations()) {
+    for (CDAssociationEntry f : impl.getAdaptee().getAssociations()) {
       fields.add(CDToOCLAdapterFactory.create(f));
     }
     superTypes.clear();
-    for (CDTypeEntry f : ((CDTypeEntry) impl.getAdaptee()).getSuperTypes()) {
+    for (CDTypeEntry f : impl.getAdaptee().getSuperTypes()) {
       // if the super type is unqualified we skip it
       if (f.getEntryState() == STEntryState.UNQUALIFIED) {
         continue;
@@ -143,23 +143,23 @@ public class CDTypeToOCLAdapter extends OCLTypeEntry implements IAdapter {
       superTypes.add(oclEntry);
     }
     methods.clear();
-    for (CDMethodEntry f : ((CDTypeEntry) impl.getAdaptee()).getMethods()) {
+    for (CDMethodEntry f : impl.getAdaptee().getMethods()) {
       methods.add(CDToOCLAdapterFactory.create(f));
     }
   }
 
   public boolean isAbstract() {
-    return ((CDTypeEntry) impl.getAdaptee()).isAbstract();
+    return impl.getAdaptee().isAbstract();
   }
 
   @Override
   public boolean isInterface() {
-    return ((CDTypeEntry) impl.getAdaptee()).isInterface();
+    return impl.getAdaptee().isInterface();
   }
 
   @Override
   public boolean isEnum() {
-    return ((CDTypeEntry) impl.getAdaptee()).isEnum();
+    return impl.getAdaptee().isEnum();
   }
 
   public String getAdapteeSymtabKindToBeLoaded(String symtabKindToBeLoaded) {

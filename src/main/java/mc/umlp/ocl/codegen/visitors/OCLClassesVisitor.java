@@ -70,7 +70,7 @@ public class OCLClassesVisitor extends ConcreteVisitor {
 
         // The return type is turned into an unqualified entry first, then resolved by name in this
         // node's scope to get the full entry.
-        OCLTypeEntry unqualifiedEntry = (OCLTypeEntry)ASTTypesConverter.astReturnTypeToTypeEntry(OCLTypeEntryCreator.getInstance(),
+        OCLTypeEntry unqualifiedEntry = ASTTypesConverter.astReturnTypeToTypeEntry(OCLTypeEntryCreator.getInstance(),
                 node.getReturnType());
         if (unqualifiedEntry != null)
         {
@@ -89,7 +89,7 @@ public class OCLClassesVisitor extends ConcreteVisitor {
     {
         SymbolTableInterface symtab = new SymbolTableInterface(node);
 
-        OCLTypeEntry unqualifiedEntry = (OCLTypeEntry)ASTTypesConverter.astTypeToTypeEntry(OCLTypeEntryCreator.getInstance(),
+        OCLTypeEntry unqualifiedEntry = ASTTypesConverter.astTypeToTypeEntry(OCLTypeEntryCreator.getInstance(),
                 node.getReferenceType());
         ISTEntry entry = symtab.resolve(unqualifiedEntry.getName(), "OCLType" , node);
         if (entry != null)
@@ -128,7 +128,7 @@ public class OCLClassesVisitor extends ConcreteVisitor {
 
         SymbolTableInterface symtab = new SymbolTableInterface(node);
 
-        OCLTypeEntry unqualifiedEntry = (OCLTypeEntry)ASTTypesConverter.astTypeToTypeEntry(OCLTypeEntryCreator.getInstance(),
+        OCLTypeEntry unqualifiedEntry = ASTTypesConverter.astTypeToTypeEntry(OCLTypeEntryCreator.getInstance(),
                 node.getType());
         ISTEntry entry = symtab.resolve(unqualifiedEntry.getName(), "OCLType" , node);
         if (entry != null)
@@ -145,7 +145,7 @@ public class OCLClassesVisitor extends ConcreteVisitor {
     {
         SymbolTableInterface symtab = new SymbolTableInterface(node);
 
-        OCLTypeEntry unqualifiedEntry = (OCLTypeEntry)ASTTypesConverter.astTypeToTypeEntry(OCLTypeEntryCreator.getInstance(),
+        OCLTypeEntry unqualifiedEntry = ASTTypesConverter.astTypeToTypeEntry(OCLTypeEntryCreator.getInstance(),
                 node.getType());
         ISTEntry entry = symtab.resolve(unqualifiedEntry.getName(), "OCLType" , node);
         if (entry != null)
@@ -246,9 +246,9 @@ public class OCLClassesVisitor extends ConcreteVisitor {
      */
     public void visit(ASTOCLCollectionVarDeclaration node)
     {
-        if ((Object)node.getExpression() instanceof ASTOCLQualifiedPrimary)
+        if (node.getExpression() instanceof ASTOCLQualifiedPrimary)
         {
-            ASTOCLQualifiedPrimary qp = (ASTOCLQualifiedPrimary)(Object)node.getExpression();
+            ASTOCLQualifiedPrimary qp = (ASTOCLQualifiedPrimary)node.getExpression();
             if (qp.getPrefixIdentifier() != null && qp.getQualifications() == null)
             {
                 SymbolTableInterface symtab = new SymbolTableInterface(node);
