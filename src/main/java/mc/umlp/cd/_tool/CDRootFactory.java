@@ -117,8 +117,7 @@ public class CDRootFactory extends DSLRootFactory<CDRoot> {
 			} else {
 				assert filename!=null: "0xA0342 29 filename was null. change constructor-behaviour!";
 				try (FileInputStream fis = new FileInputStream(filename)) {
-					String encodingName = encoding;
-					InputStreamReader in = new InputStreamReader(fis, encodingName);
+					InputStreamReader in = new InputStreamReader(fis, encoding);
 					// The reader from setContent is used after fis is closed, so it must not read from
 					// in.
 					reader = setContent(in);
@@ -161,8 +160,7 @@ public class CDRootFactory extends DSLRootFactory<CDRoot> {
 	 * both lists identical.
 	 */
 	protected static MonticoreParser setupParserInternal(MonticoreParser p, String name, IErrorDelegator errorHandler, String encoding) {
-		MonticoreParser overallparser = null;
-		overallparser = new MonticoreParser(p, name);
+		MonticoreParser overallparser = new MonticoreParser(p, name);
 
 		overallparser.addMCConcreteParser(new CDMCCompilationUnitMCConcreteParser("cddefinition")); 
 		overallparser.addMCConcreteParser(new JavaDSLBlockStatementMCConcreteParser("body"));//method interface
