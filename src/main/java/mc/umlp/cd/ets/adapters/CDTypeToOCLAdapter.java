@@ -129,22 +129,22 @@ public class CDTypeToOCLAdapter extends OCLTypeEntry implements IAdapter {
       fields.add(CDToOCLAdapterFactory.create(f));
     }
     superTypes.clear();
-    for (CDTypeEntry f : impl.getAdaptee().getSuperTypes()) {
+    for (CDTypeEntry superType : impl.getAdaptee().getSuperTypes()) {
       // if the super type is unqualified we skip it
-      if (f.getEntryState() == STEntryState.UNQUALIFIED) {
+      if (superType.getEntryState() == STEntryState.UNQUALIFIED) {
         continue;
       }
 
       // Each super type becomes a new OCL entry by name. Its state is copied from the CD super
       // type, with the adapter of that super type passed as the version.
-      OCLTypeEntry oclEntry = OCLTypeEntryCreator.getInstance().create(f.getName());
-      OCLTypeEntry adapter = CDToOCLAdapterFactory.create(f);
-      oclEntry.setEntryState(f.getEntryState(), adapter);
+      OCLTypeEntry oclEntry = OCLTypeEntryCreator.getInstance().create(superType.getName());
+      OCLTypeEntry adapter = CDToOCLAdapterFactory.create(superType);
+      oclEntry.setEntryState(superType.getEntryState(), adapter);
       superTypes.add(oclEntry);
     }
     methods.clear();
-    for (CDMethodEntry f : impl.getAdaptee().getMethods()) {
-      methods.add(CDToOCLAdapterFactory.create(f));
+    for (CDMethodEntry method : impl.getAdaptee().getMethods()) {
+      methods.add(CDToOCLAdapterFactory.create(method));
     }
   }
 

@@ -172,10 +172,10 @@ public class OCLClassesVisitor extends ConcreteVisitor {
             // still goes to isCDClass.
             if (type != null && !type.getEntryState().equals(STEntryState.FULL))
             {
-                OCLTypeEntry temp = (OCLTypeEntry)symtab.resolve(type.getName(), "OCLType" , node);
-                if (temp != null)
+                OCLTypeEntry resolved = (OCLTypeEntry)symtab.resolve(type.getName(), "OCLType" , node);
+                if (resolved != null)
                 {
-                    type = temp;
+                    type = resolved;
                 }
             }
 
@@ -192,10 +192,10 @@ public class OCLClassesVisitor extends ConcreteVisitor {
                 OCLTypeEntry type = TypeAnalyser.getInstance().getTypeOfQualifiedPrimaryPart(node, i);
                 if (type != null && !type.getEntryState().equals(STEntryState.FULL))
                 {
-                    OCLTypeEntry temp = (OCLTypeEntry)symtab.resolve(type.getName(), "OCLType" , node);
-                    if (temp != null)
+                    OCLTypeEntry resolved = (OCLTypeEntry)symtab.resolve(type.getName(), "OCLType" , node);
+                    if (resolved != null)
                     {
-                        type = temp;
+                        type = resolved;
                     }
                 }
 
@@ -215,23 +215,23 @@ public class OCLClassesVisitor extends ConcreteVisitor {
     {
         SymbolTableInterface symtab = new SymbolTableInterface(node);
         // Determine the type of the comprehension alone, without its qualification
-        ASTOCLPrimary temp = node.getQualification();
+        ASTOCLPrimary qualification = node.getQualification();
         node.setQualification(null);
 
         OCLTypeEntry type = TypeAnalyser.getInstance().getTypeOf(node);
-        if (temp != null)
+        if (qualification != null)
         {
             // The detached qualification's parent link is cleared before it is set back on the
             // node.
-            temp.set_Parent(null);
+            qualification.set_Parent(null);
         }
-        node.setQualification(temp);
+        node.setQualification(qualification);
         if (type != null && !type.getEntryState().equals(STEntryState.FULL))
         {
-            OCLTypeEntry t = (OCLTypeEntry)symtab.resolve(type.getName(), "OCLType" , node);
-            if (t != null)
+            OCLTypeEntry resolved = (OCLTypeEntry)symtab.resolve(type.getName(), "OCLType" , node);
+            if (resolved != null)
             {
-                type = t;
+                type = resolved;
             }
         }
 
