@@ -23,7 +23,7 @@ public class MonticoreParser {
 
     Token(int kind, String text, int line, int column) {
       this.kind = kind;
-      this.text = kind == IDENT ? text.intern() : text;
+      this.text = text;
       this.line = line;
       this.column = column;
     }

@@ -30,6 +30,6 @@ public class ASTTypesConverter {
       ASTArrayType array = (ASTArrayType) type;
       return typeName(array.getComponentType()) + "[]".repeat(array.getDimensions());
     }
-    return String.join(".", ((ASTSimpleReferenceType) type).getName()).intern();
+    return String.join(".", ((ASTSimpleReferenceType) type).getName());
   }
 }

@@ -40,7 +40,7 @@ public class CDImplicitTypesChecker implements IEntryCreator {
     CDTypeEntry entry = entries.get(qualified);
     if (entry == null) {
       entry = new CDTypeEntry();
-      entry.setName(qualified.intern());
+      entry.setName(qualified);
       entry.setOriginalLanguage("JAVA_LANGUAGE_ID");
       entry.getFlags().add("Collection List Set Map Iterator".contains(simple) ? "interface" : "class");
       entry.setEntryState(STEntryState.FULL, entry);

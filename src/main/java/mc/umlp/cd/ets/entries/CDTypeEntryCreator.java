@@ -33,7 +33,7 @@ public class CDTypeEntryCreator implements ITypeEntryCreator<CDTypeEntry>, IEntr
 
   protected CDTypeEntry named(String name, STEntryState state) {
     CDTypeEntry entry = new CDTypeEntry();
-    entry.setName(name.intern());
+    entry.setName(name);
     entry.setEntryState(state, entry);
     return entry;
   }

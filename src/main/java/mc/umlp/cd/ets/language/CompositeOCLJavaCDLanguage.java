@@ -75,7 +75,7 @@ public class CompositeOCLJavaCDLanguage implements ILanguage {
     List<CDTypeEntry> entries = new ArrayList<>();
     for (ASTCDType type : cd.getTypes()) {
       CDTypeEntry entry = new CDTypeEntry();
-      entry.setName((model + "." + type.getName()).intern());
+      entry.setName(model + "." + type.getName());
       entry.setModelName(model);
       entry.getFlags().add(type instanceof ASTCDClass ? "class" : type instanceof ASTCDInterface ? "interface" : "enum");
       entry.setAbstract(type.getModifier().isAbstract());
@@ -245,7 +245,7 @@ public class CompositeOCLJavaCDLanguage implements ILanguage {
     }
     String simple = NameHelper.getSimplenameFromComplexname(target.getName());
     CDAssociationEntry end = new CDAssociationEntry();
-    end.setName(role != null ? role : (Character.toLowerCase(simple.charAt(0)) + simple.substring(1)).intern());
+    end.setName(role != null ? role : Character.toLowerCase(simple.charAt(0)) + simple.substring(1));
     end.setAssocName(assocName);
     end.setTargetType(target);
     end.setTargetCardinality(cardinality != null ? cardinality : new ASTCDCardinality());

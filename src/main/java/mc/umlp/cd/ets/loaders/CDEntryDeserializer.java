@@ -46,7 +46,7 @@ public class CDEntryDeserializer implements STEntryDeserializer {
         method.setVisibility(Visibility.valueOf(parts[3]));
         method.getFlags().addAll(list(parts[4]));
         for (String p : list(parts[5])) {
-          method.getParameters().add(new Parameter<>(p.split(":")[1].intern(), type(p.split(":")[0], types)));
+          method.getParameters().add(new Parameter<>(p.split(":")[1], type(p.split(":")[0], types)));
         }
         list(parts[6]).forEach(t -> method.getExceptions().add(type(t, types)));
         method.setDefiningType(type);
@@ -58,7 +58,7 @@ public class CDEntryDeserializer implements STEntryDeserializer {
         String[] bounds = parts[3].split("\\.\\.");
         cardinality.setBounds(Integer.parseInt(bounds[0]), Integer.parseInt(bounds[1]));
         end.setTargetCardinality(cardinality);
-        end.setAssocName(parts[4].equals("-") ? null : parts[4].intern());
+        end.setAssocName(parts[4].equals("-") ? null : parts[4]);
         type.getAssociations().add(end);
       } else if (!line.isEmpty()) {
         throw new EntryLoadingErrorException("0xA1105 Malformed line in the interface of " + modelName + ": " + line);
@@ -69,7 +69,7 @@ public class CDEntryDeserializer implements STEntryDeserializer {
 
   protected STEntry entry(String kind, String name, String modelName) {
     STEntry entry = (STEntry) CDEntryFactory.getInstance().createEntry(kind);
-    entry.setName(name.intern());
+    entry.setName(name);
     entry.setModelName(modelName);
     entry.setEntryState(STEntryState.FULL, entry);
     return entry;
